@@ -1,0 +1,331 @@
+package bribenix.youtube.media;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import bribenix.player.data.Baseball_Data_xml;
+import bribenix.player.subui.cSpinnertItemAdapter;
+
+/**
+ * Compose screen for a channel board post. Here the upload result is always written to the file
+ * field, with no length check.
+ */
+public class cWrite_back extends Activity {
+	Spinner Spinner_Ch ;
+	ArrayAdapter<CharSequence> adspin;
+	SpinnerAdapter a13Adapter;
+
+	TextView messageText;
+	TextView fullfilename;
+	Button uploadButton;	
+	EditText contentsInputBox  ;
+		
+	Baseball_Data_xml xmlDataCall = new  Baseball_Data_xml();	
+	ProgressDialog dialog = null;	
+	ProgressDialog loagindDialog ;
+	
+	String[] uploadFileResult = new String[2] ;
+	String uploadFilePath = null;
+	final int REQ_CODE_SELECT_IMAGE=100;
+	String[] BoardResult = new String[3] ;
+	String[] nicNameStr = new String[4] ;
+	String regDevideKey = null ; String selectecChannel = null;
+
+	/**
+	 * Each what value is the d given to createThreadAndDialog, so 0, 1 and 2 are job codes and 100
+	 * means the worker failed. Every branch dismisses the current dialog.
+	 */
+	private Handler handler = new Handler(){
+
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			//100:DATA 전달 실패, 0:닉네임 조회, 1:파일첨부, 2:내용저장
+			if ( msg.what == 100) { 
+		 		loagindDialog.dismiss();				
+			}else if ( msg.what == 1 ) {					
+				ui_update();
+	    		loagindDialog.dismiss();				
+			}else if ( msg.what == 2 ) {
+				// After posting, this screen closes and the list screen opens instead.
+				finish();
+				Intent i = new Intent(getApplicationContext(),cList.class);
+				startActivity(i);   			
+				loagindDialog.dismiss();
+			}else {
+				// Code 0 follows the nickname lookup. Fields are cleared, then ui_update writes
+				// the first upload result into the file field.
+				View_Read();
+				ui_update();
+	    		loagindDialog.dismiss();				
+			}
+		}
+};	
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// The channel defaults to "bribenix" only when the intent carries no extras.
+		Bundle extras1 = this.getIntent().getExtras();
+		if ( extras1 != null ){ selectecChannel = extras1.getString("cCate" ) ; }
+		else { selectecChannel = "bribenix" ; }
+		
+		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		String imei = mgr.getDeviceId(); 
+		String android_id = Settings.Secure.getString(this.getContentResolver(),Settings.Secure.ANDROID_ID); 
+		String pSerial = Build.SERIAL; 
+		
+	    // Nickname lookup key: serial, IMEI and Android ID joined by "/". For example "AB", "12"
+	    // and "cd" give "AB/12/cd".
+	    regDevideKey = pSerial + "/" + imei + "/" + android_id; 
+	    
+		setContentView(R.layout.cwrite);
+	    
+		fullfilename = (TextView) findViewById(R.id.fullfilename);
+	    uploadButton = (Button) findViewById(R.id.fileUploadBtn);
+	    messageText = (TextView) findViewById(R.id.filename);	
+	    contentsInputBox  = (EditText) findViewById(R.id.contentsInputBox);
+	    
+	    Spinner_Ch = (Spinner) findViewById(R.id.Spinner_Ch);  //채널 선택 항목
+		// Labels and values are parallel by index. The initial selection below relies on this
+		// order.
+		String[] a13s = { "BRIBENIX", "BRIBENIX2", "BRIBENIX+" } ; 
+		final String[] a13v = { "bribenix", "bribenix2", "spotvp" } ;
+		
+		a13Adapter = new cSpinnertItemAdapter(this, android.R.layout.simple_spinner_item, a13s);
+
+		// Any channel other than bribenix2 or spotvp starts at index 0.
+		Spinner_Ch.setAdapter(a13Adapter);
+		
+		//Init Ch Spinner
+		if ( selectecChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
+		else if (selectecChannel.equals("spotvp")) { Spinner_Ch.setSelection(2); }
+		else { Spinner_Ch.setSelection(0);}
+		
+		Spinner_Ch.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
+			
+			public void onItemSelected(AdapterView parent, View view, int position, long id) {
+				if ( position == 0 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix); }
+				else if ( position == 1 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix2); }
+				else if ( position == 2 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_spotvp); };
+				// Each selection replaces the channel with the value at that index.
+				selectecChannel = a13v[position] ;
+			}
+			
+			public void onNothingSelected(AdapterView parent) { }
+		});	    
+	    
+	    
+        uploadButton.setOnClickListener(new View.OnClickListener() {            
+            public void onClick(View v) {
+		        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		        imm.hideSoftInputFromWindow(contentsInputBox.getWindowToken(), 0);  
+		                 
+            	dialog = ProgressDialog.show(cWrite_back.this, "", "Uploading file...", true);
+				 
+	            // The worker only posts the picker launch to the UI thread.
+	            new Thread(new Runnable() {
+	                public void run() {	                	
+	                	runOnUiThread(new Runnable() {
+	                		public void run() {
+	                    		Intent intent = new Intent(Intent.ACTION_PICK);
+	                    		intent.setType(android.provider.MediaStore.Images.Media.CONTENT_TYPE);
+	                    		intent.setData(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+	                    		startActivityForResult(intent, REQ_CODE_SELECT_IMAGE);  	                	
+	                		}
+	                	});	                	 	                 
+	                	// This runs right after posting, so the dialog closes about when the
+	                	// picker appears.
+	                	dialog.dismiss();	                	
+	                }
+	            }).start();            	
+
+            }
+        });
+        
+        LinearLayout sendBtn  = (LinearLayout) findViewById(R.id.sendBtn); 
+     	sendBtn.setOnClickListener(new View.OnClickListener(){
+     		public void onClick(View v) {       
+     			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+     			imm.hideSoftInputFromWindow(contentsInputBox.getWindowToken(), 0);  
+     			
+     			// Empty text is refused before any network work.
+     			if ( contentsInputBox.getText().length() == 0 ) {
+	            	Toast.makeText(getApplicationContext(), "내용을 입력해 주세요.".toString(), 30).show();	            	    
+	     		}else { createThreadAndDialog( 2 ); }
+
+     		}
+     	});   	
+          
+     	// The nickname is fetched when the screen opens and read on send.
+     	createThreadAndDialog( 0 );    
+	}
+
+	
+	/**
+	 * Clearing the file field means a later send carries no attachment.
+	 */
+	private void View_Read(){	
+		contentsInputBox.setText("");	
+		messageText.setText("");	
+		fullfilename.setText("");	
+	}
+	
+	private void BoardContentsSend(){	
+		// Errors are logged and swallowed, so code 2 is still posted and the screen closes.
+		try { 
+			String inChannel = selectecChannel.toString();
+			// Element 2 of the lookup result is the nickname. If it is still null, this throws
+			// into the catch below.
+			String nicName = nicNameStr[2].toString();
+			String inContents = contentsInputBox.getText().toString();
+			// This holds whatever ui_update last wrote, or the local path while an upload is
+			// running.
+			String inFile = fullfilename.getText().toString();
+			
+			Log.i("BoardContentsSend", new StringBuilder(String.valueOf( inChannel ))
+			.append("/").append( nicName ).append("/").append( inContents )
+			.append("/").append( inFile ).toString() );
+			
+			BoardResult = xmlDataCall.boardContentsSend(nicName, inChannel, inFile , inContents );
+		} catch (Exception e) { Log.i("BoardContentsSend", e.toString()  ) ; }				
+	}	
+		
+	/**
+	 * No try here, so upload errors reach the worker, which posts code 100.
+	 */
+	private void addFileConfirm(){	
+		uploadFileResult = xmlDataCall.uploadFile(uploadFilePath);	
+	}
+	 
+	private void ui_update(){	
+		// Whatever the upload returned, short results included, replaces the local path shown.
+		fullfilename.setText( uploadFileResult[0]  );	
+	}
+	
+	@Override  
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode==REQ_CODE_SELECT_IMAGE) {
+			if(resultCode==Activity.RESULT_OK) {				
+				if(data!=null) {
+	        		Uri imageUri = data.getData();	        		
+	        		String[] filePathColumn = {MediaStore.Images.Media.DATA};
+	        		
+	        		// Resolves the picked URI to a file path through the MediaStore DATA column.
+	        		Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
+	        		cursor.moveToFirst();
+        		
+	        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);	                
+	        		// The last "/" segment is the shown name. For example "/sdcard/DCIM/a.jpg"
+	        		// shows "a.jpg".
+	        		String[]  picturePath = cursor.getString(columnIndex).split("[/]");
+	        		String  FullPicturePath = cursor.getString(columnIndex);	             
+	        		cursor.close();
+	        				
+        			// Set before the upload starts, because the worker reads it.
+        			uploadFilePath = FullPicturePath ;	      		
+        			messageText.setText(picturePath[picturePath.length-1] );	
+        			fullfilename.setText( FullPicturePath );
+        			
+        			createThreadAndDialog( 1 );      			
+				}
+			}
+		}
+		// Runs for every request code.
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+	
+	//네트웍 접속 상태를 조사한다.
+	void createThreadAndDialog(final int d) {
+		// Runs job d on a worker behind a loading dialog. With no connected network nothing
+		// happens at all.
+		ConnectivityManager cm = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE); 
+		// Wi-Fi info is used unchecked. Mobile is null-checked below.
+		NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
+		boolean isWifiAvail = ni.isAvailable(); 
+		boolean isWifiConn = ni.isConnected(); 
+		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
+		// 모바일 네트웍이 없는 기기에서는 null이 반환된다.
+		boolean isMobileAvail = ni != null && ni.isAvailable(); 
+		boolean isMobileConn = ni != null && ni.isConnected(); 
+		String s = "WiFi\n"; 
+		s += "Avail = " + isWifiAvail + "\n"; 
+		s += "Conn = " + isWifiConn + "\n"; 
+		s += "Mobile\n"; 
+		s += "Avail = " + isMobileAvail + "\n"; 
+		s += "Conn = " + isMobileConn + "\n"; 
+		
+		//와이파이 이거나 모바일 접속 상태에서만 데이터를 전송한다. 
+		if ( isWifiConn || isMobileConn ) {
+			// A new dialog replaces the field on every call, and the handler dismisses the current
+			// one.
+			loagindDialog = new ProgressDialog(this);
+			loagindDialog.setMessage("로딩중...");
+			loagindDialog.setIndeterminate(false);
+			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);	
+			// Cancel only hides the dialog. The worker's result is still handled.
+			loagindDialog.setCancelable(true);
+			loagindDialog.setOnCancelListener( new DialogInterface.OnCancelListener() {	
+				public void onCancel(DialogInterface arg0) { loagindDialog.dismiss();	 	}
+			});
+			
+			loagindDialog.getWindow().setBackgroundDrawable(  new ColorDrawable(android.graphics.Color.TRANSPARENT));	
+			loagindDialog.show();
+			
+			Thread thread = new Thread(new Runnable() {			
+				public void run() {				
+					try {
+						if ( d == 1 ) addFileConfirm();					
+						else if ( d == 2 ) BoardContentsSend();					
+						else getNicName(regDevideKey);
+						
+						// The job code is reused as the message code. Any d other than 1 or 2 runs
+						// the nickname lookup.
+						handler.sendEmptyMessage(d);
+					}catch (Exception e) {
+						Log.v("Main::Thread err---",e.toString());	
+						handler.sendEmptyMessage(100); 
+					}				
+				}
+			});
+			
+			thread.start();
+		}	
+	}	 
+	
+	//해당 디바이스의 Regst key값을 가지고 Nic을 가져온다.
+	private void getNicName( String _key ){ 
+		// Failures only log, so nicNameStr keeps its previous array, four nulls at first.
+		Log.i("getNicName", _key );  
+		try{
+			nicNameStr = xmlDataCall.nicNameGet( _key );
+		} catch (Exception e) { Log.i("confirmNicNameSend", e.toString()  ) ; }
+	}
+	
+}
