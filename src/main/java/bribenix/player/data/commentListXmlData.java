@@ -1,0 +1,10 @@
+package bribenix.player.data;
+
+/**
+ * One comment of a post.
+ */
+public class commentListXmlData {
+	public String cWriteId;
+	public String cWriteDate;
+	public String cComment;
+}
