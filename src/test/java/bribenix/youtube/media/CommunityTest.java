@@ -1,0 +1,179 @@
+package bribenix.youtube.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import bribenix.player.data.Baseball_Data_xml;
+
+/** The community screens: reading a post with its comments, commenting, and composing a post. */
+public class CommunityTest extends ScreenTestBase {
+	static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+	static final String DATE = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** The gallery: answers a picked content://pick/<path> with that path in the DATA column. */
+	public static class Gallery extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { "_data" });
+			c.addRow(new Object[] { uri.getPath() });
+			return c;
+		}
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues v) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Opens a post screen and waits until its comments are shown. */
+	static <T extends Activity> T view(Class<T> screen, String seq) {
+		T a = open(screen, new Intent().putExtra("seqid", seq));
+		waitFor(() -> text(a, R.id.commentCount).length() > 0);
+		return a;
+	}
+
+	/** Opens a compose screen on the channel and waits for its nickname lookup. */
+	static <T extends Activity> T write(Class<T> screen, String channel) {
+		T a = open(screen, new Intent().putExtra("cCate", channel));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return a;
+	}
+
+	/** Taps the attach button and answers the gallery pick with the file. */
+	static void attach(Activity a, File f) {
+		a.findViewById(R.id.fileUploadBtn).performClick();
+		IntentForResult[] pick = new IntentForResult[1];
+		waitFor(() -> (pick[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+		assertEquals(Intent.ACTION_PICK, pick[0].intent.getAction());
+		shadowOf(a).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pick" + f.getPath())));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void viewShowsPostImageAndComments() throws Exception {
+		Baseball_Data_xml data = new Baseball_Data_xml();
+		File f = tmp.newFile("photo.png");
+		Files.write(f.toPath(), PNG);
+		String seq = data.boardContentsSend("사진가", "spotvp", data.uploadFile(f.getPath())[0], "오늘 직관 사진입니다")[1];
+		data.boardCommentReg(seq, "구경꾼", "자리 좋네요");
+
+		cView a = view(cView.class, seq);
+		assertTrue(text(a, R.id.mWriter), text(a, R.id.mWriter).matches("사진가  \\|  " + DATE + "  \\|  조회  1"));
+		assertEquals("오늘 직관 사진입니다", text(a, R.id.mContents));
+		assertEquals(R.drawable.comm_write_btn_spotvp, shadowOf(a.findViewById(R.id.clogo).getBackground()).getCreatedFromResId());
+		assertTrue(shown(a.findViewById(R.id.mImage_layout)));
+		ImageView img = (ImageView) a.findViewById(R.id.mImage);
+		waitFor(() -> img.getDrawable() != null);
+		assertEquals("댓글 1", text(a, R.id.commentCount));
+		LinearLayout rows = (LinearLayout) a.findViewById(R.id.commentAddLayout);
+		assertEquals(1, rows.getChildCount());
+		assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.cWriter)).getText().toString().matches("구경꾼  \\|  " + DATE));
+		assertEquals("자리 좋네요", ((TextView) rows.getChildAt(0).findViewById(R.id.cComment)).getText().toString());
+	}
+
+	@Test
+	public void commentIsPostedUnderNickname() {
+		device("comment");
+		cView a = view(cView.class, "2");
+		assertFalse(shown(a.findViewById(R.id.mImage_layout)));
+		((EditText) a.findViewById(R.id.cTextInputBox)).setText("저도 궁금해요");
+		a.findViewById(R.id.cCommentOk).performClick();
+		assertEquals("닉네임을 등록해 주세요.", ShadowToast.getTextOfLatestToast());
+
+		new Baseball_Data_xml().nicNameReg("댓글왕", a.regDevideKey);
+		cView b = view(cView.class, "2");
+		b.findViewById(R.id.cCommentOk).performClick();
+		assertEquals("내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast());
+		((EditText) b.findViewById(R.id.cTextInputBox)).setText("네이버에서 다시보기 됩니다");
+		b.findViewById(R.id.cCommentOk).performClick();
+		waitFor(() -> text(b, R.id.commentCount).equals("댓글 1"));
+		LinearLayout rows = (LinearLayout) b.findViewById(R.id.commentAddLayout);
+		assertEquals(1, rows.getChildCount());
+		assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.cWriter)).getText().toString().startsWith("댓글왕  |  "));
+		assertEquals("네이버에서 다시보기 됩니다", ((TextView) rows.getChildAt(0).findViewById(R.id.cComment)).getText().toString());
+		assertEquals("", text(b, R.id.cTextInputBox));
+	}
+
+	@Test
+	public void writeAttachesImageAndSendsPost() throws Exception {
+		device("writer");
+		Robolectric.setupContentProvider(Gallery.class, "pick");
+		File big = tmp.newFile("big.jpg"), photo = tmp.newFile("photo.png");
+		Files.write(big.toPath(), new byte[3 * 1024 * 1024 + 1]);
+		Files.write(photo.toPath(), PNG);
+		// The first opening only gives the device key to register the nickname under.
+		new Baseball_Data_xml().nicNameReg("글쓴이", write(cWrite.class, "spotvp").regDevideKey);
+		cWrite w = write(cWrite.class, "spotvp");
+		assertEquals(2, ((Spinner) w.findViewById(R.id.Spinner_Ch)).getSelectedItemPosition());
+
+		w.findViewById(R.id.sendBtn).performClick();
+		assertEquals("내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast());
+		assertNull(started());
+
+		attach(w, big);
+		assertEquals("파일 용량이 3MB 이하만 가능합니다.", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(w, R.id.filename));
+		attach(w, photo);
+		assertEquals("photo.png", text(w, R.id.filename));
+		String address = text(w, R.id.fullfilename);
+		assertTrue(address, address.startsWith(server.url() + "/image/"));
+
+		((EditText) w.findViewById(R.id.contentsInputBox)).setText("직관 인증합니다");
+		w.findViewById(R.id.sendBtn).performClick();
+		waitFor(() -> w.isFinishing());
+		Intent back = started();
+		assertEquals(cList.class.getName(), back.getComponent().getClassName());
+		String[] post = new Baseball_Data_xml().GetBoardViewXmlData(new Baseball_Data_xml().GetBoardListXmlData().get(0).seq);
+		assertEquals("spotvp 글쓴이 직관 인증합니다 " + address, post[1] + " " + post[2] + " " + post[5] + " " + post[6]);
+
+		cList list = open(cList.class, back);
+		ListView rows = (ListView) list.findViewById(R.id.clist);
+		waitFor(() -> rows.getChildCount() > 0);
+		assertEquals("직관 인증합니다", ((TextView) rows.getChildAt(0).findViewById(R.id.cTitle)).getText().toString());
+	}
+
+	@Test
+	public void olderCopiesOpen() {
+		cView_back v = view(cView_back.class, "1");
+		assertTrue(text(v, R.id.mWriter).matches("야구팬  \\|  2015-03-06 21:10  \\|  조회  \\d+"));
+		assertEquals("올해는 롯데가 가을야구 갑니다!", text(v, R.id.mContents));
+		assertEquals("덧글 0", text(v, R.id.commentCount));
+		cWrite_back w = write(cWrite_back.class, "bribenix2");
+		assertEquals("BRIBENIX2", ((Spinner) w.findViewById(R.id.Spinner_Ch)).getSelectedItem());
+		assertTrue(shown(w.findViewById(R.id.contentsInputBox)) && shown(w.findViewById(R.id.fileUploadBtn)));
+	}
+}
