@@ -169,7 +169,7 @@ public class CommunityTest extends ScreenTestBase {
 	@Test
 	public void olderCopiesOpen() {
 		cView_back v = view(cView_back.class, "1");
-		assertTrue(text(v, R.id.mWriter).matches("야구팬  \\|  2015-03-06 21:10  \\|  조회  \\d+"));
+		assertEquals("야구팬  |  2015-03-06 21:10  |  조회  1", text(v, R.id.mWriter));
 		assertEquals("올해는 롯데가 가을야구 갑니다!", text(v, R.id.mContents));
 		assertEquals("덧글 0", text(v, R.id.commentCount));
 		cWrite_back w = write(cWrite_back.class, "bribenix2");
