@@ -124,7 +124,7 @@ public class cView_back extends Activity{
         navMenuTitles[4] = "세리에 A";            
         navMenuTitles[5] = "챔피언스리그";
         navMenuTitles[6] = "유로파리그";
-        navMenuTitles[7] = "MBA";            
+        navMenuTitles[7] = "NBA";            
         navMenuTitles[8] = "UFC";
         navMenuTitles[9] = "BRIBENIX NEWS";
         navMenuTitles[10] = "커뮤니티";
