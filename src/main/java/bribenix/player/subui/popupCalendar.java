@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import bribenix.youtube.media.R;
 import bribenix.youtube.media.sMain3;
+import bribenix.youtube.media.sMain3back;
 
 /**
  * Month calendar dialog. Tapping a day either redraws the calendar for that day or reports the
@@ -103,6 +104,8 @@ public class popupCalendar extends Dialog {
 				popupCalendar.this.cancel();
 				if(curClass.equals("sMain3")){
 					((sMain3)m_context).calendarSelectedDate(_date);
+				}else if(curClass.equals("sMain3back")){
+					((sMain3back)m_context).calendarSelectedDate(_date);
 				}
 			}
 	    }  

@@ -79,6 +79,13 @@ public class nMain extends Activity {
         LinearLayout layout = (LinearLayout)findViewById(R.id.nicName_layout);
         LinearLayout layout1 = (LinearLayout)findViewById(R.id.alert_layout);
         LinearLayout layout2 = (LinearLayout)findViewById(R.id.backBtn);
+        // 뒤로 closes the screen, as the Back key does.
+        layout2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // Loads the current nickname first. The input box and buttons get their listeners only
         // when message 0 reaches the handler.
         createThreadAndDialog(0);

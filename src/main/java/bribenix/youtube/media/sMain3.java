@@ -383,8 +383,8 @@ public class sMain3 extends FragmentActivity{
     		} else if( selectedGameResult.equals("finish") ) {    			
         		createThreadAndDialog(2); 
     		} else {
-    			// Games that are not live or finished show exactly one page.
-    			vCount=1;
+    			// Games that are not live or finished show exactly one page: mViewPager_refesh
+    			// sets vCount to 1 once the reload answers.
         		createThreadAndDialog(3); 
     		}    		
         } catch (Exception e) {

@@ -410,8 +410,8 @@ public class sMain3back extends FragmentActivity {
 	    		Log.i("sMain3::dd",_d[0]+":"+selectedGameResult.toString());
 	    		createThreadAndDialog(2);
 	    	} else {
-	    		vCount	= 1;
-	    		// Statuses other than "start" and "finish" get a single page.
+	    		// Statuses other than "start" and "finish" get a single page, set by
+	    		// mViewPager_refesh when the reload answers.
 	    		createThreadAndDialog(3);
 	    	}
 	    	
@@ -1222,8 +1222,8 @@ public class sMain3back extends FragmentActivity {
 
 	    @Override
 	    public int getCount() {
-	        // Page count comes from vCount, which the loaders and dd() set before the adapter is
-	        // refreshed.
+	        // Page count comes from vCount, which the loaders and mViewPager_refesh set before the
+	        // adapter is refreshed.
 	        return vCount;
 	    }
 
@@ -2163,7 +2163,7 @@ public class sMain3back extends FragmentActivity {
 	  	}
 		
 		// The popup reports back through calendarSelectedDate.
-		popupCalendar dlg = new popupCalendar(this, _gYear, _gMonth, _gDay, "sMain3");
+		popupCalendar dlg = new popupCalendar(this, _gYear, _gMonth, _gDay, "sMain3back");
 		dlg.show();
 	}
 	public void calendarSelectedDate(String _selectedGamedate) {

@@ -94,6 +94,14 @@ public class SettingsTest extends ScreenTestBase {
 	}
 
 	@Test
+	public void nicknameBackClosesTheScreen() {
+		nMain n = nick("tMain");
+		n.findViewById(R.id.backBtn).performClick();
+		assertTrue(n.isFinishing());
+		assertNull(started());
+	}
+
+	@Test
 	public void settingsShowVersionOpenRowsAndSwitchNetwork() {
 		device("settings");
 		tMain t = open(tMain.class, null);

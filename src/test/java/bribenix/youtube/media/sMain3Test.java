@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -145,9 +147,8 @@ public class sMain3Test extends ScreenTestBase {
 		assertEquals("롯데|2|종료|7|두산", row(a, 0));
 	}
 
-	@Test
-	public void calendarDayLoadsThatDay() {
-		sMain3 a = screen(sMain3.class, "1", "20150306");
+	/** Opens the screen's calendar from its date, taps the 7th and waits for that day's load. */
+	static Dialog pickSeventh(Activity a) {
 		a.findViewById(R.id.currGameDate).performClick();
 		Dialog cal = ShadowDialog.getLatestDialog();
 		assertEquals("2015.03", text(cal.getWindow().getDecorView(), R.id.CurCalDateText));
@@ -159,10 +160,24 @@ public class sMain3Test extends ScreenTestBase {
 				if (d.getText().toString().equals("7")) seven = d;
 			}
 		seven.performClick();
-		waitFor(() -> !a.loagindDialog.isShowing());
-		assertFalse(cal.isShowing());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		return cal;
+	}
+
+	@Test
+	public void calendarDayLoadsThatDay() {
+		sMain3 a = screen(sMain3.class, "1", "20150306");
+		assertFalse(pickSeventh(a).isShowing());
 		assertEquals("03월 07일 (토)", text(a.getWindow().getDecorView(), R.id.currGameDate));
 		assertEquals("롯데|2|종료|7|두산", row(a, 0));
+	}
+
+	@Test
+	public void olderCopyCalendarDayLoadsThatDay() {
+		sMain3back a = screen(sMain3back.class, "1", "20150306");
+		pickSeventh(a);
+		assertEquals("03월 07일 (토)", text(a.getWindow().getDecorView(), R.id.currGameDate));
+		assertEquals("2|종료|7", row(a, 0));
 	}
 
 	@Test
@@ -194,6 +209,19 @@ public class sMain3Test extends ScreenTestBase {
 		assertEquals("경기가 취소 되었습니다.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, pager(a).getAdapter().getCount());
 		assertSame(vod, page(a, 0));
+	}
+
+	@Test
+	public void preGameTapKeepsThePagerWhileItReloads() {
+		for (Class<? extends Activity> c : Arrays.asList(sMain3.class, sMain3back.class)) {
+			Activity a = screen(c, "0", TODAY);
+			((ViewGroup) rows(a).getChildAt(0)).getChildAt(1).performClick(); // kbo before
+			ViewPager p = pager(a);
+			p.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+			p.layout(0, 0, 480, 300);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(1, p.getAdapter().getCount());
+		}
 	}
 
 	@Test
