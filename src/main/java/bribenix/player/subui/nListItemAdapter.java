@@ -104,8 +104,7 @@ public class nListItemAdapter extends ArrayAdapter<Object> {
             cWrite.setTypeface(KoPubDotumBold);
             cContents.setTypeface(KoPubDotumLight);
  
-            // The title carries the row position, e.g. "Notice" in row 2 shows as "Notice/2".
-            String tmptitle = (xmlData.xTitle == null) ? "" : (xmlData.xTitle+"/"+position);
+            String tmptitle = (xmlData.xTitle == null) ? "" : (xmlData.xTitle);
 			
             cTitle.setText(tmptitle);
 			

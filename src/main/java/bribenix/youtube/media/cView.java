@@ -237,10 +237,10 @@ public class cView extends Activity
 			}
 			else
 			{
-				// Narrow screens get a box three times larger. For example 480x800 gives 422x216,
-				// tripled to 1266x648. No scale type is set in this branch.
+				// Narrow screens get a box three times taller. For example 480x800 gives 422x216,
+				// made 422x648. No scale type is set in this branch.
 				if(sWidth <= 480){
-					LayoutParams params = new LayoutParams(imgWidth*3, imgHeight*3);
+					LayoutParams params = new LayoutParams(imgWidth, imgHeight*3);
 					mImage.setLayoutParams(params);
 				}else{
 					mImage.setScaleType(ScaleType.FIT_START);

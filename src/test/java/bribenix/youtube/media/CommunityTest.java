@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,9 +21,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,7 +91,7 @@ public class CommunityTest extends ScreenTestBase {
 	public void viewShowsPostImageAndComments() throws Exception {
 		Baseball_Data_xml data = new Baseball_Data_xml();
 		File f = tmp.newFile("photo.png");
-		Files.write(f.toPath(), PNG);
+		ImageIO.write(new BufferedImage(2, 4, BufferedImage.TYPE_INT_RGB), "png", f);
 		String seq = data.boardContentsSend("사진가", "spotvp", data.uploadFile(f.getPath())[0], "오늘 직관 사진입니다")[1];
 		data.boardCommentReg(seq, "구경꾼", "자리 좋네요");
 
@@ -98,6 +102,12 @@ public class CommunityTest extends ScreenTestBase {
 		assertTrue(shown(a.findViewById(R.id.mImage_layout)));
 		ImageView img = (ImageView) a.findViewById(R.id.mImage);
 		waitFor(() -> img.getDrawable() != null);
+		// A portrait photo: its box stays within the screen and the picture is drawn inside it.
+		int screen = a.getResources().getDisplayMetrics().widthPixels, at[] = new int[2];
+		img.getLocationOnScreen(at);
+		RectF pic = new RectF(img.getDrawable().getBounds());
+		img.getImageMatrix().mapRect(pic);
+		assertTrue(img.getWidth() + " " + pic, img.getWidth() <= screen && pic.left >= 0 && at[0] + img.getPaddingLeft() + pic.right <= screen);
 		assertEquals("댓글 1", text(a, R.id.commentCount));
 		LinearLayout rows = (LinearLayout) a.findViewById(R.id.commentAddLayout);
 		assertEquals(1, rows.getChildCount());

@@ -115,9 +115,9 @@ public class ScreensTest extends ScreenTestBase {
 		ListView list = rows(open(Notice3.class, null), R.id.nlist);
 		assertEquals(2, list.getChildCount());
 		View first = list.getChildAt(0);
-		assertTrue(text(first, R.id.cTitle).startsWith("BRIBENIX 서비스 오픈"));
+		assertEquals("BRIBENIX 서비스 오픈", text(first, R.id.cTitle));
 		assertEquals("관리자  |  2015-03-01", text(first, R.id.cWrite));
-		assertTrue(text(list.getChildAt(1), R.id.cTitle).startsWith("커뮤니티 이용 안내"));
+		assertEquals("커뮤니티 이용 안내", text(list.getChildAt(1), R.id.cTitle));
 		View contents = first.findViewById(R.id.cContents_layout);
 		assertFalse(shown(contents));
 		first.findViewById(R.id.cTitle_layout).performClick();
