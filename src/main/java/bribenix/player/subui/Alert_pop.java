@@ -47,6 +47,12 @@ public class Alert_pop extends Dialog {
 
 	public Alert_pop(Context context, boolean cancelable,DialogInterface.OnCancelListener cancelListener, String _str, String _flag, String _no)  {
         super(context, cancelable, cancelListener);
+        mContext = context;
+        alertMsg = _str;
+        alertNo = _no;
+        cflag = _flag;
+	 	requestWindowFeature(Window.FEATURE_NO_TITLE);
+	 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); 
     }
 
 	@Override

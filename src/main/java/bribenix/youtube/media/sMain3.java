@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import bribenix.player.data.Baseball_Data_xml;
 import bribenix.player.data.ImageDownloader;
@@ -264,6 +265,12 @@ public class sMain3 extends FragmentActivity{
         super.onStart();
     }
     
+    /**
+     * Nothing is saved: the pages are inner fragments, which the framework cannot re-instantiate,
+     * and a recreated screen reloads its category and date from the intent.
+     */
+    protected void onSaveInstanceState(Bundle outState) { }
+    
     protected void onReStart() { }
 
     protected void onResume() {
@@ -470,6 +477,7 @@ public class sMain3 extends FragmentActivity{
         Integer mDay, mHour, mMin, mSec;
         long IAvailableDate, ILeaveDay;
         private TimerTask second;
+        private Timer timer;
         
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -478,6 +486,11 @@ public class sMain3 extends FragmentActivity{
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
         }   
+        
+        public void onDestroyView() {
+            super.onDestroyView();
+            if( timer != null ) timer.cancel();
+        }
         
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Bundle args = null;
@@ -835,7 +848,7 @@ public class sMain3 extends FragmentActivity{
 					    		// listed.
 					    		if(StringArrayData[13].equals("") || StringArrayData[13].equals("-")) {
 					    			awayStartPitcher.setText(xmlDataCall.FullTeamName2("shortName",StringArrayData[8].toUpperCase()));
-					    			awayStartPitWL.setText(StringArrayData[26].replace("-",""));
+					    			awayStartPitWL.setText(StringArrayData[25].replace("-",""));
 					    		} else {
 					    			awayStartPitcher.setText(StringArrayData[13]);
 					    			awayStartPitWL.setText(StringArrayData[15].replace("-",""));
@@ -1232,7 +1245,7 @@ public class sMain3 extends FragmentActivity{
 				    		int gDay = Integer.parseInt(StringArrayData[0].substring(6, 8));
 				    		int gHour = Integer.parseInt(StringArrayData[3].substring(0, 2));
 				    		int gMin = Integer.parseInt(StringArrayData[3].substring(3, 5));			    			             
-				    		// The countdown targets the game's local start time at second 0, and
+				    		// The countdown targets the game's Korean start time at second 0, and
 				    		// is started right after the target is set.
 				    		setTimer(gYear, gMonth, gDay, gHour ,gMin, 0);
 				    		TimeCalStart();
@@ -1353,7 +1366,7 @@ public class sMain3 extends FragmentActivity{
 				    		} else {
 				    			if(StringArrayData[13].equals("") || StringArrayData[13].equals("-")) {
 					    			awayStartPitcher.setText(xmlDataCall.FullTeamName2("shortName",StringArrayData[8].toUpperCase()));
-					    			awayStartPitWL.setText(StringArrayData[26].replace("-",""));
+					    			awayStartPitWL.setText(StringArrayData[25].replace("-",""));
 					    		} else {
 					    			awayStartPitcher.setText(StringArrayData[13]);
 					    			awayStartPitWL.setText(StringArrayData[15].replace("-",""));
@@ -1395,7 +1408,7 @@ public class sMain3 extends FragmentActivity{
         public void TimeCalStart() {
         	try {
         		
-	        	Calendar gameDate = Calendar.getInstance();
+	        	Calendar gameDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
 	        	gameDate.set(dYear, dMonth, dDay, dHour, dMin, dSec);
 	        	IAvailableDate = gameDate.getTimeInMillis();
 	        	second = new TimerTask() {
@@ -1407,15 +1420,9 @@ public class sMain3 extends FragmentActivity{
 	        	    	// values.
 	        	    	ILeaveDay = IAvailableDate - gameDate.getTimeInMillis();
 	        			if( ILeaveDay > 0 ) {
-	        				gameDate.setTimeInMillis(ILeaveDay);
-	        				mDay = gameDate.get(Calendar.DATE);
-	        				if(mDay > 1) {
-	        					mHour = ((mDay-1) * 24) + (gameDate.get(Calendar.HOUR_OF_DAY) - 9);
-	        				} else {
-	        					mHour = gameDate.get(Calendar.HOUR_OF_DAY) - 9;
-	        				}
-	        				mMin = gameDate.get(Calendar.MINUTE);
-	        				mSec = gameDate.get(Calendar.SECOND);
+	        				mHour = (int) (ILeaveDay / 3600000);
+	        				mMin = (int) (ILeaveDay / 60000 % 60);
+	        				mSec = (int) (ILeaveDay / 1000 % 60);
 	        			}
 	        			// The label depends on the game status in column 5, not only on the
 	        			// remaining time.
@@ -1436,8 +1443,9 @@ public class sMain3 extends FragmentActivity{
 	        	    }
 	        	}; 
 	        
-	        	// The first tick runs immediately, then one runs every 1000 ms.
-	        	Timer timer = new Timer(); 
+	        	// The first tick runs immediately, then one runs every 1000 ms, until the page's view
+	        	// is destroyed.
+	        	timer = new Timer(); 
 	        	// refresh the countdown every second
 	        	timer.schedule(second,0,1000);
         	} catch (Exception e) {
@@ -1514,6 +1522,7 @@ public class sMain3 extends FragmentActivity{
 	    			Intent i = new Intent(applicationContext, c1);
 	    			i.putExtra("sCate", selectedCateId);
 	    			i.putExtra("tDate", StrcurGameDate);
+	    			finish();
 	    	    	startActivity(i);	    		
 	    	        } catch (ClassNotFoundException e) {
 	                    e.printStackTrace();
@@ -2088,7 +2097,7 @@ public class sMain3 extends FragmentActivity{
 					StringArrayData[32] = StrcurGameDate;
 					StringArrayData[33] = gameDateCal("N");		
 		    		// A live game without a video key is shown with the pre-game screen.
-		    		if ( _gData[24] == null || _gData[24].equals("") || _gData[24].equals("")) {
+		    		if ( _gData[24] == null || _gData[24].equals("") || _gData[24].equals("-")) {
 		    			StringArrayData[5] = "before";
 		    		}	
 		    		top_layout_refesh(StringArrayData, this);
@@ -2180,7 +2189,7 @@ public class sMain3 extends FragmentActivity{
 		ILeaveDay=0;
 		// When neither mobile nor Wi-Fi reports connected, only the alert is shown. No dialog is
 		// created and nothing is loaded.
-		if(!mobile.isConnected() && !wifi.isConnected()) {
+		if((mobile == null || !mobile.isConnected()) && (wifi == null || !wifi.isConnected())) {
 			alert_view("네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.\n다시 접속 하시겠습니까?", "network", "100");
 		} else {
 			loagindDialog = new ProgressDialog(this);
@@ -2210,7 +2219,7 @@ public class sMain3 extends FragmentActivity{
 			int cur_Hour = mTimer.getHours();
 			int cur_Minth =  mTimer.getMinutes();
 			int cur_Second =mTimer.getSeconds();
-			IAvailableDate = (cur_Year+cur_Month+ cur_Day + cur_Hour+ cur_Minth+ cur_Second+15);
+			IAvailableDate = cal.getTimeInMillis() + 15000;
 			Log.i("timer1111", IAvailableDate+"/"+ILeaveDay+"/"+ILeaveTime);
 			
 			final Timer timer = new Timer();
@@ -2223,7 +2232,7 @@ public class sMain3 extends FragmentActivity{
 				@Override
 				public void run() {
 					Calendar cal = Calendar.getInstance();
-					ILeaveDay = cal.get(Calendar.YEAR) + (cal.get(Calendar.MONTH)+1) + cal.get(Calendar.DATE) + cal.get(Calendar.HOUR) + cal.get(Calendar.MINUTE) + cal.get(Calendar.SECOND) ;
+					ILeaveDay = cal.getTimeInMillis();
 					ILeaveTime = IAvailableDate-ILeaveDay;
 
 					if ( ILeaveTime > 0 ) {		
@@ -2366,6 +2375,7 @@ public class sMain3 extends FragmentActivity{
 	 * videoMainData or gameFinishVideoData.
 	 */
 	public class DemoCollectionPagerAdapter extends FragmentStatePagerAdapter {
+		int pageCount = 0;
 		public DemoCollectionPagerAdapter(android.support.v4.app.FragmentManager fm) {
         	super(fm);
         }
@@ -2388,11 +2398,11 @@ public class sMain3 extends FragmentActivity{
         }
         
         /**
-         * The count is read live from vCount, so vCount must be final before notifyDataSetChanged
-         * or setAdapter runs.
+         * The count is the vCount taken at the last notifyDataSetChanged, so a loader thread
+         * changing vCount does not change the pager's count before the handler refreshes it.
          */
         public int getCount() {
-			return vCount;
+			return pageCount;
         }
         
         public CharSequence getPageTitle(int position) {
@@ -2417,6 +2427,7 @@ public class sMain3 extends FragmentActivity{
         }
         
         public void notifyDataSetChanged() {
+        	pageCount = vCount;
         	super.notifyDataSetChanged();
         }    
         

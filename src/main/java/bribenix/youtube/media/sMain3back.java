@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import bribenix.player.data.Baseball_Data_xml;
 import bribenix.player.data.ImageDownloader;
@@ -126,6 +127,7 @@ public class sMain3back extends FragmentActivity {
     String[] selectedGameData	= new String[31];
     String	selectedCateId	= "";
     int	loading_Number = 0;
+    int	retry_Number = 0;
     /**
      * Filled by getNicName. Only [3] is read: when it is null, "", "N" or "-", the data-charge
      * warning is shown before a video plays.
@@ -245,6 +247,13 @@ public class sMain3back extends FragmentActivity {
         createThreadAndDialog(0);
         
         
+    }
+    /**
+     * Nothing is saved: the pages are inner fragments, which the framework cannot re-instantiate,
+     * and a recreated screen reloads its category and date from the intent.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState){
     }
     @Override
 	protected void onStart() {
@@ -543,7 +552,7 @@ public class sMain3back extends FragmentActivity {
 		    		StringArrayData[31] = gameDateCal("P");
 		    		StringArrayData[32] = StrcurGameDate;
 		    		StringArrayData[33] = gameDateCal("N");
-		    		if(_gData[24] == null || _gData[24].equals("") || _gData[24].equals("")){
+		    		if(_gData[24] == null || _gData[24].equals("") || _gData[24].equals("-")){
 		    			StringArrayData[5] = "before";
 		    		}
 		    		top_layout_refesh(StringArrayData, this);
@@ -620,6 +629,7 @@ public class sMain3back extends FragmentActivity {
 	   	   			Intent i = new Intent(getApplicationContext(), sMain3back.class);
 	   	   			i.putExtra("sCate", selectedCateId);
 	   	   			i.putExtra("tDate", StrcurGameDate);
+	   	   			finish();
 	   				startActivity(i);
 	   				
 	   	   		}
@@ -1120,12 +1130,12 @@ public class sMain3back extends FragmentActivity {
        
    // 와이파이 상태 얻기
    NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-   boolean isWifiAvail = ni.isAvailable();
-   boolean isWifiConn = ni.isConnected();
+   boolean isWifiAvail = ni != null && ni.isAvailable();
+   boolean isWifiConn = ni != null && ni.isConnected();
    // 모바일 네트워크 상태 얻기
    ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-   boolean isMobileAvail = ni.isAvailable();
-   boolean isMobileConn = ni.isConnected();
+   boolean isMobileAvail = ni != null && ni.isAvailable();
+   boolean isMobileConn = ni != null && ni.isConnected();
    String s = "WiFi\n"
       + "Avail = " + isWifiAvail + "\n"
       + "Conn = " + isWifiConn + "\n"
@@ -1169,7 +1179,7 @@ public class sMain3back extends FragmentActivity {
             	} else {
             		getScheXmlData(StrcurGameDate);
             	}
-            		
+            	retry_Number = 0;
                handler.sendEmptyMessage(d);
             }catch(Exception e){
                Log.v("Main::Thread err---", e.toString());
@@ -1194,6 +1204,7 @@ public class sMain3back extends FragmentActivity {
      * Inner Class
      */
 	public class DemoCollectionPagerAdapter extends FragmentStatePagerAdapter {
+		int pageCount = 0;
 	    /**
 	     * Top pager adapter. Each page is a TopFragment1 that takes its position from ARG_OBJECT.
 	     */
@@ -1222,9 +1233,9 @@ public class sMain3back extends FragmentActivity {
 
 	    @Override
 	    public int getCount() {
-	        // Page count comes from vCount, which the loaders and mViewPager_refesh set before the
-	        // adapter is refreshed.
-	        return vCount;
+	        // Page count is the vCount taken at the last notifyDataSetChanged, so a loader thread
+	        // changing vCount does not change it before the handler refreshes the adapter.
+	        return pageCount;
 	    }
 
 	    @Override
@@ -1246,6 +1257,7 @@ public class sMain3back extends FragmentActivity {
 	    @Override
 	    public void notifyDataSetChanged() {
 	    	Log.i("DemoCollectionPagerAdapter", "notifyDataSetChanged");
+	    	pageCount = vCount;
 	        super.notifyDataSetChanged();
 	    }
 	}
@@ -1257,10 +1269,14 @@ public class sMain3back extends FragmentActivity {
 		@Override
 		public void handleMessage(Message msg) { 
 		   super.handleMessage(msg);
-		   // Code 100 reruns the last load after a worker exception.
+		   // Code 100 reruns the last load after a worker exception, up to three times.
 		   if(msg.what==100){
-			   createThreadAndDialog(loading_Number);
 			   loagindDialog.dismiss();
+			   if(retry_Number++ < 3){
+				   createThreadAndDialog(loading_Number);
+			   } else {
+				   Toast.makeText(getApplicationContext(), "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.", Toast.LENGTH_SHORT).show();
+			   }
 		   } else if(msg.what==0){
 			   // Code 0 is the first draw: title, pager and list.
 			   viewUpdate();
@@ -1312,6 +1328,7 @@ public class sMain3back extends FragmentActivity {
 	    Integer mSec;
 	    String	timer_sec;
 	    private TimerTask second;
+	    private Timer timer;
 	
 	    private final Handler handler	= new Handler();
        @Override
@@ -1321,6 +1338,13 @@ public class sMain3back extends FragmentActivity {
        @Override
        public void onActivityCreated(Bundle savedInstanceState)	{
           super.onActivityCreated(savedInstanceState);
+       }
+       @Override
+       public void onDestroyView() {
+          super.onDestroyView();
+          if(timer != null){
+        	  timer.cancel();
+          }
        }
        
 		@Override
@@ -1917,7 +1941,7 @@ public class sMain3back extends FragmentActivity {
 							    	// Without a starting pitcher, the default league shows the
 							    	// short team name for the team code in column 8 or 9.
 							    	awayStartPitcher.setText(xmlDataCall.FullTeamName2("shortName", StringArrayData[8].toUpperCase()));//원정팀 숏
-									awayStartPitWL.setText(StringArrayData[26].replace("-",""));
+									awayStartPitWL.setText(StringArrayData[25].replace("-",""));
 								} else {
 									awayStartPitcher.setText(StringArrayData[13]);
 									awayStartPitWL.setText(StringArrayData[15].replace("-",""));
@@ -1960,7 +1984,7 @@ public class sMain3back extends FragmentActivity {
 		  // standbyTime.
 		  try {
 			//마감일자 Calendar 클래스 선언
-		      Calendar gameDate = Calendar.getInstance();
+		      Calendar gameDate = Calendar.getInstance(TimeZone.getTimeZone("Asia/Seoul"));
 		      //해당 월에 마감 일자를 설정한다.
 		      //월은 0~11까지 설정할 수 있다. 따라서 -1을 해줘야한다.
 		      gameDate.set(dYear, dMonth, dDay, dHour, dMin, dSec);
@@ -1975,18 +1999,11 @@ public class sMain3back extends FragmentActivity {
 		            ILeaveDay = IAvailableDate - gameDate.getTimeInMillis();
 		     
 		            if(ILeaveDay > 0){
-		               // The remaining milliseconds are read back as a calendar date. The -9
-		               // matches a device clock at UTC+9: 26 hours left gives day 2 at 11:00, so
-		               // (2-1)*24 + (11-9) = 26 hours.
-		               gameDate.setTimeInMillis(ILeaveDay);
-		               mDay = gameDate.get(Calendar.DATE);
-		               if(mDay > 1){
-		            	   mHour = (((mDay-1)*24)+(gameDate.get(Calendar.HOUR_OF_DAY)-9));
-		               } else {
-			               mHour = gameDate.get(Calendar.HOUR_OF_DAY)-9;
-		               }
-		               mMin = gameDate.get(Calendar.MINUTE);
-		               mSec = gameDate.get(Calendar.SECOND);
+		               // The remaining milliseconds as hours, minutes and seconds: 26 hours left
+		               // gives 26 : 0 : 0.
+		               mHour = (int)(ILeaveDay/3600000);
+		               mMin = (int)(ILeaveDay/60000%60);
+		               mSec = (int)(ILeaveDay/1000%60);
 		            }
 		           // Before the start, the text is the countdown. Once the time has passed and the
 		           // fields stay at 0 or null, it reads 경기전.
@@ -2006,9 +2023,9 @@ public class sMain3back extends FragmentActivity {
 		         }
 		      };
 
-		      Timer timer = new Timer();
+		      timer = new Timer();
 		      // The first run is immediate, then the task repeats every 1000 ms on the Timer's own
-		      // thread.
+		      // thread, until the page's view is destroyed.
 		      timer.schedule(second, 0, 1000); // TimerTask 객체를 실행시켜주기만 한다.
 		  } catch (Exception ex) {
 			  TimeCalStart();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,18 +28,23 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
+import bribenix.player.subui.Alert_pop;
+import server.StandInServer;
 
 /** The schedule screen sMain3 (and its older copy sMain3back) driven against the stand-in's sample day. */
 public class sMain3Test extends ScreenTestBase {
@@ -211,16 +217,77 @@ public class sMain3Test extends ScreenTestBase {
 		assertSame(vod, page(a, 0));
 	}
 
+	static void layout(ViewPager p) {
+		p.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		p.layout(0, 0, 480, 300);
+	}
+
 	@Test
-	public void preGameTapKeepsThePagerWhileItReloads() {
+	public void preGameTapKeepsThePagerWhileItReloads() throws Exception {
 		for (Class<? extends Activity> c : Arrays.asList(sMain3.class, sMain3back.class)) {
 			Activity a = screen(c, "0", TODAY);
 			((ViewGroup) rows(a).getChildAt(0)).getChildAt(1).performClick(); // kbo before
 			ViewPager p = pager(a);
-			p.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
-			p.layout(0, 0, 480, 300);
+			layout(p);
 			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 			assertEquals(1, p.getAdapter().getCount());
+
+			// The loader counts the finished game's two videos before the handler refreshes the pager.
+			((ViewGroup) rows(a).getChildAt(1)).getChildAt(1).performClick();
+			for (long end = System.currentTimeMillis() + 15000; (a instanceof sMain3 ? ((sMain3) a).vCount : ((sMain3back) a).vCount) != 2 && System.currentTimeMillis() < end; ) Thread.sleep(20);
+			layout(p);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(2, p.getAdapter().getCount());
+		}
+	}
+
+	@Test
+	public void rebuiltPreGamePageStopsItsCountdown() throws Exception {
+		for (Class<? extends Activity> c : Arrays.asList(sMain3.class, sMain3back.class)) {
+			Activity a = screen(c, "0", TODAY);
+			((ViewGroup) rows(a).getChildAt(0)).getChildAt(1).performClick(); // kbo before
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			TextView old = (TextView) page(a, 0).findViewById(R.id.standbyTime);
+			waitFor(() -> old.length() > 0);
+			((ViewGroup) rows(a).getChildAt(0)).getChildAt(1).performClick(); // the pages are built again
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			old.setText("");
+			for (int t = 0; t < 30; t++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("", old.getText().toString());
+		}
+	}
+
+	@Test
+	public void wifiOnlyDeviceLoadsAndRecreatedScreenLoadsAgain() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		for (Class<? extends Activity> c : Arrays.asList(sMain3.class, sMain3back.class)) {
+			ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtra("sCate", "0")).setup();
+			waitFor(() -> rows(ctl.get()).getChildCount() > 0);
+			assertEquals(9, rows(ctl.get()).getChildCount());
+			ctl.recreate(); // as on rotation
+			waitFor(() -> rows(ctl.get()).getChildCount() > 0);
+			assertEquals(9, rows(ctl.get()).getChildCount());
+			assertEquals(3, pager(ctl.get()).getAdapter().getCount());
+		}
+	}
+
+	@Test
+	public void olderCopyRetriesAFailingLoadThreeTimesThenSays() throws Exception {
+		StandInServer down = StandInServer.start(0, Paths.get("stubs/sample-data.tsv"));
+		down.stop();
+		System.setProperty("bribenix.server", down.url());
+		try {
+			open(sMain3back.class, new Intent().putExtra("sCate", "0"));
+			waitFor(() -> "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(4, ShadowDialog.getShownDialogs().size());
+			for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+		} finally {
+			System.setProperty("bribenix.server", server.url());
 		}
 	}
 
@@ -302,6 +369,15 @@ public class sMain3Test extends ScreenTestBase {
 		Intent i = started();
 		assertEquals(Intro.class.getName(), i.getComponent().getClassName());
 		assertTrue(i.getBooleanExtra("KILL_APP", false));
+	}
+
+	@Test
+	public void alertBuiltWithACancelListenerShowsAndActs() {
+		sMain3 a = screen(sMain3.class, "0", TODAY);
+		new Alert_pop(a, true, null, "서비스를 종료하시겠습니까 ?", "aEnd", "2").show();
+		assertEquals("서비스를 종료하시겠습니까 ?", alertText());
+		ok();
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
