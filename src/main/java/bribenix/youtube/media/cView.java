@@ -520,9 +520,9 @@ public class cView extends Activity
 	{
 		//스크롤 안의 항목 삭제
 		gameDataScrollLayout.removeAllViewsInLayout();
-		// gameDateAddLayout holds the last inflated row, so this needs commlist_update to have run
-		// once. Types 1 and 2 only come from the send button, which commlist_update sets up.
-		gameDateAddLayout.removeAllViewsInLayout();
+		// gameDateAddLayout holds the last inflated row. It is still null when every comment was
+		// blank, so no row was inflated.
+		if(gameDateAddLayout != null) gameDateAddLayout.removeAllViewsInLayout();
 	}
 	
 	// 닉네임 등록 확인

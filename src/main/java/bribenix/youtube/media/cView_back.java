@@ -264,9 +264,8 @@ public class cView_back extends Activity{
 					if (cTextInputBox.getText().length() == 0) { 
 		    			Toast.makeText(getApplicationContext(), "내용을 입력해 주세요.".toString(), 30).show();              			
 					} else { 
-						// An empty list means no comment rows were added yet. Type 1 skips
-						// clearItem, which dereferences gameDateAddLayout, and that field is
-						// assigned only when a row is inflated.
+						// An empty list means no comment rows were added yet, so type 1 skips
+						// clearItem.
 						if(commentList_xml.size() == 0){
 							createThreadAndDialog(1);
 						}
@@ -339,13 +338,14 @@ public class cView_back extends Activity{
         boolean isMobileAvail = false;
         boolean isMobileConn = false;
         
+		// 기기에 해당 네트워크가 없으면 getNetworkInfo는 null을 돌려준다
 		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		isWifiAvail = ni.isAvailable();
-		isWifiConn = ni.isConnected();
+		isWifiAvail = ni != null && ni.isAvailable();
+		isWifiConn = ni != null && ni.isConnected();
 		
 		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		isMobileAvail = ni.isAvailable();
-		isMobileConn = ni.isConnected();		
+		isMobileAvail = ni != null && ni.isAvailable();
+		isMobileConn = ni != null && ni.isConnected();		
 		
 		String s = "WiFi\nAvail = " +isWifiAvail +"\nConn = " +isWifiConn +"\n"
 				+"Mobile\nAvail = " +isMobileAvail +"\nConn = " +isMobileConn +"\n";
@@ -404,11 +404,12 @@ public class cView_back extends Activity{
 	}
     
 	/**
-	 * The rows are removed here and rebuilt by commlist_update right after.
+	 * The rows are removed here and rebuilt by commlist_update right after. gameDateAddLayout is
+	 * still null when every comment so far was blank and no row was inflated.
 	 */
 	private void clearItem() {
 		gameDataScrollLayout.removeAllViewsInLayout();
-		gameDateAddLayout.removeAllViewsInLayout();
+		if(gameDateAddLayout != null) gameDateAddLayout.removeAllViewsInLayout();
 	}
     
 	//핸들러 작성

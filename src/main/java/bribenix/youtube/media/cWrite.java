@@ -67,6 +67,8 @@ public class cWrite extends Activity {
 			super.handleMessage(msg);
 			//100:DATA 전달 실패, 0:닉네임 조회, 1:파일첨부, 2:내용저장
 			if ( msg.what == 100) { 
+				// A failed upload leaves no address, so no file name is shown either.
+				if ( fullfilename.length() == 0 ) messageText.setText("");
 		 		loagindDialog.dismiss();				
 			}else if ( msg.what == 1 ) {					
 				ui_update();
@@ -200,16 +202,16 @@ public class cWrite extends Activity {
 	}
 	
 	private void BoardContentsSend(){	
-		// Exceptions are logged and not rethrown, so the worker still posts code 2 and the screen
-		// closes whether or not the send worked.
+		// Exceptions are logged and rethrown, so the worker posts code 100 and the screen stays
+		// open with the text when the send failed.
 		try { 
 			String inChannel = selectecChannel.toString();
 			// Element 2 of the lookup result is used as the nickname. If the lookup never filled
 			// it, this throws and the catch below handles it.
 			String nicName = nicNameStr[2].toString();
 			String inContents = contentsInputBox.getText().toString();
-			// After an upload this holds the server's value. It holds the local path if the upload
-			// returned nothing, and is empty if no file was chosen.
+			// After an upload this holds the server's value. It is empty if the upload failed or
+			// returned nothing, or if no file was chosen.
 			String inFile = fullfilename.getText().toString();
 			
 			Log.i("BoardContentsSend", new StringBuilder(String.valueOf( inChannel ))
@@ -217,19 +219,19 @@ public class cWrite extends Activity {
 			.append("/").append( inFile ).toString() );
 			
 			BoardResult = xmlDataCall.boardContentsSend(nicName, inChannel, inFile , inContents );
-		} catch (Exception e) { Log.i("BoardContentsSend", e.toString()  ) ; }				
+		} catch (Exception e) { Log.i("BoardContentsSend", e.toString()  ) ; throw new RuntimeException(e); }				
 	}	
 		
 	/**
-	 * This has no try, so an upload exception reaches the worker, which posts code 100 and leaves
-	 * the fields as they are.
+	 * This has no try, so an upload exception reaches the worker, which posts code 100. The
+	 * attachment field then stays empty and the handler clears the file name.
 	 */
 	private void addFileConfirm(){	
 		uploadFileResult = xmlDataCall.uploadFile(uploadFilePath);	
 	}
 	 
 	/**
-	 * A null first result leaves the local path in place.
+	 * A null first result leaves the attachment field empty.
 	 */
 	private void ui_update(){	
 		if ( uploadFileResult[0] != null  ) {
@@ -256,21 +258,23 @@ public class cWrite extends Activity {
 	        		// Resolves the picked content URI to a file path through the MediaStore DATA
 	        		// column.
 	        		Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-	        		cursor.moveToFirst();
-        		
-	        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);	                
-	        		// The last "/" segment becomes the shown name. For example
-	        		// "/sdcard/DCIM/a.jpg" shows "a.jpg".
-	        		String[]  picturePath = cursor.getString(columnIndex).split("[/]");
-	        		String  FullPicturePath = cursor.getString(columnIndex);	             
-	        		cursor.close();
-	        				
-        			// Set before the upload starts, because the worker thread reads it.
-        			uploadFilePath = FullPicturePath ;	      		
-        			messageText.setText(picturePath[picturePath.length-1] );	
-        			fullfilename.setText( FullPicturePath );
-        			
-        			createThreadAndDialog( 1 ); 
+	        		// No cursor, no row, no DATA column or a null path attaches nothing.
+	        		int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;	                
+	        		if ( columnIndex >= 0 && !cursor.isNull(columnIndex) ) {
+		        		// The last "/" segment becomes the shown name. For example
+		        		// "/sdcard/DCIM/a.jpg" shows "a.jpg".
+		        		String[]  picturePath = cursor.getString(columnIndex).split("[/]");
+		        		String  FullPicturePath = cursor.getString(columnIndex);	             
+		        		cursor.close();
+		        				
+	        			// Set before the upload starts, because the worker thread reads it.
+	        			uploadFilePath = FullPicturePath ;	      		
+	        			messageText.setText(picturePath[picturePath.length-1] );	
+	        			// Only a finished upload puts its address here, so the local path is never sent.
+	        			fullfilename.setText( "" );
+	        			
+	        			createThreadAndDialog( 1 ); 
+	        		} else if ( cursor != null ) cursor.close();
 				}
 			}
 		}
@@ -283,10 +287,10 @@ public class cWrite extends Activity {
 		// Runs the job for d on a worker thread behind a loading dialog. With neither Wi-Fi nor
 		// mobile connected it does nothing: no dialog, no message.
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE); 
-		// The Wi-Fi info is used without a null check. Mobile is checked below.
+		// 기기에 해당 네트워크가 없으면 getNetworkInfo는 null을 돌려준다
 		NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
-		boolean isWifiAvail = ni.isAvailable(); 
-		boolean isWifiConn = ni.isConnected(); 
+		boolean isWifiAvail = ni != null && ni.isAvailable(); 
+		boolean isWifiConn = ni != null && ni.isConnected(); 
 		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
 		// 모바일 네트웍이 없는 기기에서는 null이 반환된다.
 		boolean isMobileAvail = ni != null && ni.isAvailable(); 
@@ -339,12 +343,11 @@ public class cWrite extends Activity {
 	
 	//해당 디바이스의 Regst key값을 가지고 Nic을 가져온다.
 	private void getNicName( String _key ){ 
-		// Failures are logged only, so nicNameStr keeps its earlier array, which at first is four
-		// nulls.
+		// Failures are logged and rethrown, so the worker posts code 100 instead of code 0.
 		Log.i("getNicName", _key );  
 		try{
 			nicNameStr = xmlDataCall.nicNameGet( _key );
-		} catch (Exception e) { Log.i("confirmNicNameSend", e.toString()  ) ; }
+		} catch (Exception e) { Log.i("confirmNicNameSend", e.toString()  ) ; throw new RuntimeException(e); }
 	}
 	
 }

@@ -33,8 +33,8 @@ import bribenix.player.data.Baseball_Data_xml;
 import bribenix.player.subui.cSpinnertItemAdapter;
 
 /**
- * Compose screen for a channel board post. Here the upload result is always written to the file
- * field, with no length check.
+ * Compose screen for a channel board post. Here a refused upload clears the file without showing
+ * the size limit.
  */
 public class cWrite_back extends Activity {
 	Spinner Spinner_Ch ;
@@ -67,6 +67,8 @@ public class cWrite_back extends Activity {
 			super.handleMessage(msg);
 			//100:DATA 전달 실패, 0:닉네임 조회, 1:파일첨부, 2:내용저장
 			if ( msg.what == 100) { 
+				// A failed upload leaves no address, so no file name is shown either.
+				if ( fullfilename.length() == 0 ) messageText.setText("");
 		 		loagindDialog.dismiss();				
 			}else if ( msg.what == 1 ) {					
 				ui_update();
@@ -198,15 +200,15 @@ public class cWrite_back extends Activity {
 	}
 	
 	private void BoardContentsSend(){	
-		// Errors are logged and swallowed, so code 2 is still posted and the screen closes.
+		// Errors are logged and rethrown, so code 100 is posted and the screen stays open.
 		try { 
 			String inChannel = selectecChannel.toString();
 			// Element 2 of the lookup result is the nickname. If it is still null, this throws
 			// into the catch below.
 			String nicName = nicNameStr[2].toString();
 			String inContents = contentsInputBox.getText().toString();
-			// This holds whatever ui_update last wrote, or the local path while an upload is
-			// running.
+			// This holds whatever ui_update last wrote. It is empty while an upload is running or
+			// after one failed.
 			String inFile = fullfilename.getText().toString();
 			
 			Log.i("BoardContentsSend", new StringBuilder(String.valueOf( inChannel ))
@@ -214,19 +216,21 @@ public class cWrite_back extends Activity {
 			.append("/").append( inFile ).toString() );
 			
 			BoardResult = xmlDataCall.boardContentsSend(nicName, inChannel, inFile , inContents );
-		} catch (Exception e) { Log.i("BoardContentsSend", e.toString()  ) ; }				
+		} catch (Exception e) { Log.i("BoardContentsSend", e.toString()  ) ; throw new RuntimeException(e); }				
 	}	
 		
 	/**
-	 * No try here, so upload errors reach the worker, which posts code 100.
+	 * No try here, so upload errors reach the worker, which posts code 100 and the file name is
+	 * cleared.
 	 */
 	private void addFileConfirm(){	
 		uploadFileResult = xmlDataCall.uploadFile(uploadFilePath);	
 	}
 	 
 	private void ui_update(){	
-		// Whatever the upload returned, short results included, replaces the local path shown.
-		fullfilename.setText( uploadFileResult[0]  );	
+		// A result of four characters or fewer is a refusal code, not an address, so it is not kept.
+		fullfilename.setText( uploadFileResult[0] != null && uploadFileResult[0].length() > 4 ? uploadFileResult[0] : "" );	
+		if ( fullfilename.length() == 0 ) messageText.setText("");
 	}
 	
 	@Override  
@@ -239,21 +243,23 @@ public class cWrite_back extends Activity {
 	        		
 	        		// Resolves the picked URI to a file path through the MediaStore DATA column.
 	        		Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-	        		cursor.moveToFirst();
-        		
-	        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);	                
-	        		// The last "/" segment is the shown name. For example "/sdcard/DCIM/a.jpg"
-	        		// shows "a.jpg".
-	        		String[]  picturePath = cursor.getString(columnIndex).split("[/]");
-	        		String  FullPicturePath = cursor.getString(columnIndex);	             
-	        		cursor.close();
-	        				
-        			// Set before the upload starts, because the worker reads it.
-        			uploadFilePath = FullPicturePath ;	      		
-        			messageText.setText(picturePath[picturePath.length-1] );	
-        			fullfilename.setText( FullPicturePath );
-        			
-        			createThreadAndDialog( 1 );      			
+	        		// No cursor, no row, no DATA column or a null path attaches nothing.
+	        		int columnIndex = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;	                
+	        		if ( columnIndex >= 0 && !cursor.isNull(columnIndex) ) {
+		        		// The last "/" segment is the shown name. For example "/sdcard/DCIM/a.jpg"
+		        		// shows "a.jpg".
+		        		String[]  picturePath = cursor.getString(columnIndex).split("[/]");
+		        		String  FullPicturePath = cursor.getString(columnIndex);	             
+		        		cursor.close();
+		        				
+	        			// Set before the upload starts, because the worker reads it.
+	        			uploadFilePath = FullPicturePath ;	      		
+	        			messageText.setText(picturePath[picturePath.length-1] );	
+	        			// Only a finished upload puts its address here, so the local path is never sent.
+	        			fullfilename.setText( "" );
+	        			
+	        			createThreadAndDialog( 1 );      			
+	        		} else if ( cursor != null ) cursor.close();
 				}
 			}
 		}
@@ -266,10 +272,10 @@ public class cWrite_back extends Activity {
 		// Runs job d on a worker behind a loading dialog. With no connected network nothing
 		// happens at all.
 		ConnectivityManager cm = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE); 
-		// Wi-Fi info is used unchecked. Mobile is null-checked below.
+		// 기기에 해당 네트워크가 없으면 getNetworkInfo는 null을 돌려준다
 		NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
-		boolean isWifiAvail = ni.isAvailable(); 
-		boolean isWifiConn = ni.isConnected(); 
+		boolean isWifiAvail = ni != null && ni.isAvailable(); 
+		boolean isWifiConn = ni != null && ni.isConnected(); 
 		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
 		// 모바일 네트웍이 없는 기기에서는 null이 반환된다.
 		boolean isMobileAvail = ni != null && ni.isAvailable(); 
@@ -321,11 +327,11 @@ public class cWrite_back extends Activity {
 	
 	//해당 디바이스의 Regst key값을 가지고 Nic을 가져온다.
 	private void getNicName( String _key ){ 
-		// Failures only log, so nicNameStr keeps its previous array, four nulls at first.
+		// Failures are logged and rethrown, so the worker posts code 100 instead of code 0.
 		Log.i("getNicName", _key );  
 		try{
 			nicNameStr = xmlDataCall.nicNameGet( _key );
-		} catch (Exception e) { Log.i("confirmNicNameSend", e.toString()  ) ; }
+		} catch (Exception e) { Log.i("confirmNicNameSend", e.toString()  ) ; throw new RuntimeException(e); }
 	}
 	
 }

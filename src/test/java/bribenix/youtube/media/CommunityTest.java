@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +27,8 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -32,11 +37,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
+import server.StandInServer;
 
 /** The community screens: reading a post with its comments, commenting, and composing a post. */
 public class CommunityTest extends ScreenTestBase {
@@ -59,6 +67,26 @@ public class CommunityTest extends ScreenTestBase {
 		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 
+	/** A gallery whose answer has no path: /none gives no cursor, /nocolumn no DATA column, /nullpath a null path. */
+	public static class NoPathGallery extends Gallery {
+		static ArrayList<Cursor> given = new ArrayList<Cursor>();
+		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+			if (uri.getPath().equals("/none")) return null;
+			MatrixCursor c = new MatrixCursor(new String[] { uri.getPath().equals("/nocolumn") ? "_id" : "_data" });
+			c.addRow(new Object[] { null });
+			given.add(c);
+			return c;
+		}
+	}
+
+	/** The address of a stand-in that has stopped, so nothing answers there. */
+	static String stoppedServer() throws Exception {
+		StandInServer s = StandInServer.start(0, Paths.get("stubs/sample-data.tsv"));
+		String url = s.url();
+		s.stop();
+		return url;
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -79,11 +107,15 @@ public class CommunityTest extends ScreenTestBase {
 
 	/** Taps the attach button and answers the gallery pick with the file. */
 	static void attach(Activity a, File f) {
+		attach(a, Uri.parse("content://pick" + f.getPath()));
+	}
+
+	static void attach(Activity a, Uri picked) {
 		a.findViewById(R.id.fileUploadBtn).performClick();
 		IntentForResult[] pick = new IntentForResult[1];
 		waitFor(() -> (pick[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
 		assertEquals(Intent.ACTION_PICK, pick[0].intent.getAction());
-		shadowOf(a).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pick" + f.getPath())));
+		shadowOf(a).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(picked));
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
@@ -185,5 +217,101 @@ public class CommunityTest extends ScreenTestBase {
 		cWrite_back w = write(cWrite_back.class, "bribenix2");
 		assertEquals("BRIBENIX2", ((Spinner) w.findViewById(R.id.Spinner_Ch)).getSelectedItem());
 		assertTrue(shown(w.findViewById(R.id.contentsInputBox)) && shown(w.findViewById(R.id.fileUploadBtn)));
+	}
+
+	@Test
+	public void olderViewOpensWithoutMobileRadio() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		String seq = new Baseball_Data_xml().boardContentsSend("태블릿", "bribenix", "", "와이파이로만 봅니다")[1];
+		assertEquals("와이파이로만 봅니다", text(view(cView_back.class, seq), R.id.mContents));
+	}
+
+	/** A post whose only comment is blank shows no row; a comment can still be posted on it. */
+	@Test
+	public void commentOnPostWhoseCommentsAreAllBlank() {
+		device("blank");
+		Baseball_Data_xml data = new Baseball_Data_xml();
+		data.nicNameReg("빈칸", write(cWrite.class, "bribenix").regDevideKey);
+		for (Class<? extends Activity> screen : new Class[] { cView.class, cView_back.class }) {
+			String seq = data.boardContentsSend("작성자", "bribenix", "", "빈 댓글뿐인 글")[1];
+			data.boardCommentReg(seq, "누군가", "-");
+			Activity v = view(screen, seq);
+			((EditText) v.findViewById(R.id.cTextInputBox)).setText("첫 댓글");
+			v.findViewById(R.id.cCommentOk).performClick();
+			waitFor(() -> text(v, R.id.commentCount).endsWith(" 2"));
+			LinearLayout rows = (LinearLayout) v.findViewById(R.id.commentAddLayout);
+			assertEquals(1, rows.getChildCount());
+			assertEquals("첫 댓글", ((TextView) rows.getChildAt(0).findViewById(R.id.cComment)).getText().toString());
+		}
+	}
+
+	/** A send that fails, with no nickname or with no server, keeps the screen and its text. */
+	@Test
+	public void failedSendKeepsPost() throws Exception {
+		device("unsent");
+		String down = stoppedServer();
+		for (Class<? extends Activity> screen : new Class[] { cWrite.class, cWrite_back.class }) {
+			System.setProperty("bribenix.server", down);
+			Activity w;
+			try {
+				w = write(screen, "bribenix");
+			} finally {
+				System.setProperty("bribenix.server", server.url());
+			}
+			((EditText) w.findViewById(R.id.contentsInputBox)).setText("닉네임을 못 찾은 글");
+			w.findViewById(R.id.sendBtn).performClick();
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(w.isFinishing());
+			assertNull(started());
+			assertEquals("닉네임을 못 찾은 글", text(w, R.id.contentsInputBox));
+		}
+		new Baseball_Data_xml().nicNameReg("못보낸이", write(cWrite.class, "bribenix").regDevideKey);
+		for (Class<? extends Activity> screen : new Class[] { cWrite.class, cWrite_back.class }) {
+			Activity w = write(screen, "bribenix");
+			((EditText) w.findViewById(R.id.contentsInputBox)).setText("서버가 없을 때 쓴 글");
+			System.setProperty("bribenix.server", down);
+			try {
+				w.findViewById(R.id.sendBtn).performClick();
+				waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			} finally {
+				System.setProperty("bribenix.server", server.url());
+			}
+			assertFalse(w.isFinishing());
+			assertNull(started());
+			assertEquals("서버가 없을 때 쓴 글", text(w, R.id.contentsInputBox));
+		}
+	}
+
+	/** A pick with no file path, a refused upload or a failed one leaves nothing attached and the screen open. */
+	@Test
+	public void failedPickOrUploadAttachesNothing() throws Exception {
+		Robolectric.setupContentProvider(Gallery.class, "pick");
+		Robolectric.setupContentProvider(NoPathGallery.class, "nopath");
+		File photo = tmp.newFile("photo.png"), big = tmp.newFile("big.jpg");
+		Files.write(photo.toPath(), PNG);
+		Files.write(big.toPath(), new byte[3 * 1024 * 1024 + 1]);
+		String down = stoppedServer();
+		for (Class<? extends Activity> screen : new Class[] { cWrite.class, cWrite_back.class }) {
+			Activity w = write(screen, "bribenix");
+			NoPathGallery.given.clear();
+			for (String path : new String[] { "/none", "/nocolumn", "/nullpath" }) {
+				attach(w, Uri.parse("content://nopath" + path));
+				assertEquals("", text(w, R.id.filename) + text(w, R.id.fullfilename));
+			}
+			assertEquals(2, NoPathGallery.given.size());
+			for (Cursor c : NoPathGallery.given) assertTrue(c.isClosed());
+			attach(w, big);
+			assertEquals("", text(w, R.id.filename) + text(w, R.id.fullfilename));
+			System.setProperty("bribenix.server", down);
+			try {
+				attach(w, photo);
+			} finally {
+				System.setProperty("bribenix.server", server.url());
+			}
+			assertEquals("", text(w, R.id.filename) + text(w, R.id.fullfilename));
+			assertFalse(w.isFinishing());
+		}
 	}
 }
