@@ -140,6 +140,7 @@ public class cList extends Activity {
 		Intent i = new Intent(getApplicationContext(), nMain.class);
 		i.putExtra("back", "cWrite");
 		i.putExtra("sCate", "10");
+		i.putExtra("cCate", cCate);
 		startActivity(i);
 	}
 

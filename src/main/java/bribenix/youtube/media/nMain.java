@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import bribenix.player.data.Baseball_Data_xml;
 
@@ -56,10 +57,11 @@ public class nMain extends Activity {
         // concatenation writes a null part as "null".
         regDevideKey = pSerial + "/" + imei + "/" + android_id;
 
-        // Both cCate and backURL come from the "back" extra. sCate is passed through to cWrite.
+        // cCate (the board's channel) and sCate are passed through to cWrite; backURL comes from
+        // the "back" extra.
         Bundle extras1 = getIntent().getExtras();
         if (extras1 != null) {
-            cCate = extras1.getString("back");
+            cCate = extras1.getString("cCate");
             sCate = extras1.getString("sCate");
         }
 
@@ -86,8 +88,8 @@ public class nMain extends Activity {
                 finish();
             }
         });
-        // Loads the current nickname first. The input box and buttons get their listeners only
-        // when message 0 reaches the handler.
+        // Loads the current nickname first. The input box and buttons get their listeners when
+        // message 0 or 100 reaches the handler.
         createThreadAndDialog(0);
 
     }
@@ -153,13 +155,15 @@ public class nMain extends Activity {
             nicNameStr = xmlDataCall.nicNameGet(_key);
         }catch (Exception e){
             Log.i("confirmNicNameSend", e.toString());
+            throw e;
         }
     }
 
     private void confirmNicNameSend(String _id){
         Log.i("confirmNicNameSend", _id);
         // This request has no try block, so a failure reaches the thread's catch and posts message
-        // 100.
+        // 100. A failed or refused check leaves no confirmation behind.
+        nicNameConfirm = null;
         nicNameStr = xmlDataCall.nicNameChecking(_id);
         // nicNameConfirm holds the status code, not the name that was checked.
         if(nicNameStr[1].equals("200")){
@@ -175,6 +179,7 @@ public class nMain extends Activity {
             nicNameStr = xmlDataCall.nicNameReg(_id,_key);
         }catch (Exception e){
             Log.i("confirmNicNameSend", e.toString());
+            throw e;
         }
     }
 
@@ -210,8 +215,8 @@ public class nMain extends Activity {
 
     /**
      * d selects the request: 1 checks regNicName, 2 registers it with the device key, and any
-     * other value loads the stored nickname. Nothing starts unless WiFi or mobile data is
-     * connected.
+     * other value loads the stored nickname. Without WiFi or mobile data, only message 100 is
+     * posted.
      */
     void createThreadAndDialog(final int d)
     {
@@ -222,11 +227,11 @@ public class nMain extends Activity {
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean isWifiAvail = ni.isAvailable();
-        boolean isWifiConn = ni.isConnected();
+        boolean isWifiAvail = ni != null && ni.isAvailable();
+        boolean isWifiConn = ni != null && ni.isConnected();
         ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobileAvail = ni.isAvailable();
-        boolean isMobileConn = ni.isConnected();
+        boolean isMobileAvail = ni != null && ni.isAvailable();
+        boolean isMobileConn = ni != null && ni.isConnected();
         String s = "WiFi\n" +
                 "Avail = " + isWifiAvail +
                 "\nConn = " + isWifiConn + "\n"	+
@@ -272,6 +277,8 @@ public class nMain extends Activity {
                 }
             });
             thread.start();
+        }else{
+            handler.sendEmptyMessage(100);
         }
     }
     /**
@@ -282,7 +289,11 @@ public class nMain extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==100){
-                loagindDialog.dismiss();
+                // A failed request or no network (then there is no dialog): say so and keep the
+                // input usable.
+                NicName_Layout();
+                Toast.makeText(getApplicationContext(), "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.", Toast.LENGTH_SHORT).show();
+                if(loagindDialog!=null) loagindDialog.dismiss();
             }else{
 
                 if(msg.what==0){
@@ -304,4 +315,11 @@ public class nMain extends Activity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still running must not leave its dialog behind; its late message then finds it closed.
+        if(loagindDialog!=null) loagindDialog.dismiss();
+    }
 }

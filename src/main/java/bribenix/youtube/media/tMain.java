@@ -26,6 +26,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -128,8 +129,8 @@ public class tMain extends Activity {
     }
 
     /**
-     * Runs after every server response, both the initial load and a switch change, and reattaches
-     * all listeners each time.
+     * Runs after every server response or failure, both the initial load and a switch change, and
+     * reattaches all listeners each time.
      */
     public void ui_update(){
         LinearLayout plusMenu = (LinearLayout)findViewById(R.id.plusMenu);
@@ -169,15 +170,14 @@ public class tMain extends Activity {
             e.printStackTrace();
         }
         String verSion = pi.versionName;
-        // An empty server version becomes "0" so parseDouble does not throw on "". Both values
-        // must parse as a double.
+        // An empty server version becomes "0" so the comparison does not throw on "".
         if(appVer==null||appVer.length()==0){
             appVer = "0";
         }
 
-        // Shows the larger of the server and installed versions, e.g. server "1.3" and installed
-        // "1.2" shows "1.3".
-        if(Double.parseDouble(appVer) > Double.parseDouble(verSion)){
+        // Shows the larger of the server and installed versions, e.g. server "1.10" and installed
+        // "1.9" shows "1.10".
+        if(tVer.newer(appVer, verSion)){
             appVersion.setText(appVer);
         }else{
             appVersion.setText(verSion);
@@ -267,7 +267,7 @@ public class tMain extends Activity {
 
     /**
      * Reply layout: [2] nickname, [3] network flag. On an exception the previous values stay and
-     * message d is still posted.
+     * the thread posts 100.
      */
     private void getNetWork(String _id, String _key, String _net){
         try{
@@ -277,6 +277,7 @@ public class tMain extends Activity {
             Log.i("getNetWork", _net + ":" + useNetWork);
         }catch (Exception e){
             Log.i("confirmNicNameSend", e.toString());
+            throw e;
         }
     }
 
@@ -289,11 +290,11 @@ public class tMain extends Activity {
                 (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean isWifiAvail = ni.isAvailable();
-        boolean isWifiConn = ni.isConnected();
+        boolean isWifiAvail = ni != null && ni.isAvailable();
+        boolean isWifiConn = ni != null && ni.isConnected();
         ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean isMobileAvail = ni.isAvailable();
-        boolean isMobileConn = ni.isConnected();
+        boolean isMobileAvail = ni != null && ni.isAvailable();
+        boolean isMobileConn = ni != null && ni.isConnected();
         String s = "WiFi\n" +
                 "Avail = " + isWifiAvail +
                 "\nConn = " + isWifiConn + "\n"	+
@@ -340,6 +341,8 @@ public class tMain extends Activity {
                 }
             });
             thread.start();
+        }else{
+            handler.sendEmptyMessage(100);
         }
     }
 
@@ -352,6 +355,7 @@ public class tMain extends Activity {
             Log.i("getNicName", _key + "::" + useNicName + "::" + useNetWork);
         }catch (Exception e){
             Log.i("confirmNicNameSend", e.toString());
+            throw e;
         }
     }
     public void appChecking(){
@@ -359,13 +363,16 @@ public class tMain extends Activity {
     }
 
     /**
-     * Every code except 100 rebuilds the screen through ui_update.
+     * Every code rebuilds the screen through ui_update. 100 (a failed request, or no network and
+     * so no dialog) also shows the network message.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==100){
-                loagindDialog.dismiss();
+                ui_update();
+                Toast.makeText(getApplicationContext(), "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.", Toast.LENGTH_SHORT).show();
+                if(loagindDialog!=null) loagindDialog.dismiss();
             }else{
                 ui_update();
                 loagindDialog.dismiss();
@@ -388,5 +395,12 @@ public class tMain extends Activity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still running must not leave its dialog behind; its late message then finds it closed.
+        if(loagindDialog!=null) loagindDialog.dismiss();
     }
 }

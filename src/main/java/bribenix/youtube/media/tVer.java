@@ -130,9 +130,8 @@ public class tVer extends Activity  {
 		if(appVer==null || appVer.length()==0 ){
 			appVer = "0";
 		}
-		// Versions are compared as decimal numbers, so "1.10" reads as 1.1 and counts as older
-		// than "1.9". A value that is not numeric throws NumberFormatException here.
-		if(Double.parseDouble(appVer) > Double.parseDouble(verSion)){
+		// Versions are compared part by part, so "1.10" is newer than "1.9".
+		if(newer(appVer, verSion)){
 			appUpdate_tn.setVisibility(android.view.View.VISIBLE);
 			appUpdate_tn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View arg0) {
@@ -146,17 +145,28 @@ public class tVer extends Activity  {
 			appUpdate_tn.setVisibility(android.view.View.GONE);
 		}
 	}
+
+	// True when dotted version a is newer than b, each part compared as a whole number ("1.10" >
+	// "1.9", "1.2.1" > "1.2"). A part that is not a number throws NumberFormatException.
+	static boolean newer(String a, String b){
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for(int i = 0; i < Math.max(x.length, y.length); i++){
+			int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+			if(d != 0) return d > 0;
+		}
+		return false;
+	}
 	
     // 쓰레드 생성 
     void createThreadAndDialog(final int what) {
     	// wifi / mobile network Check
     	ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
      	NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-     	boolean isWifiAvail = ni.isAvailable();
-     	boolean isWifiConn = ni.isConnected();
+     	boolean isWifiAvail = ni != null && ni.isAvailable();
+     	boolean isWifiConn = ni != null && ni.isConnected();
      	ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-     	boolean isMobileAvail = ni.isAvailable();
-     	boolean isMobileConn = ni.isConnected();
+     	boolean isMobileAvail = ni != null && ni.isAvailable();
+     	boolean isMobileConn = ni != null && ni.isConnected();
      	String s = "WiFi\nAvail = " + isWifiAvail + "\n" + "Conn = " + isWifiConn
      	         + "\n" + "Mobile\nAvail = " + isMobileAvail + "\n" + "Conn = "
      	         + isMobileConn + "\n";
@@ -216,6 +226,13 @@ public class tVer extends Activity  {
  			result = super.onKeyDown(keyCode, event);
  		}
  		return result;
+ 	}
+
+ 	@Override
+ 	protected void onDestroy() {
+ 		super.onDestroy();
+ 		// A check still running must not leave its dialog behind; its late message then finds it closed.
+ 		if(loagindDialog!=null) loagindDialog.dismiss();
  	}
     
 	private class SlideMenuClickListener implements

@@ -7,16 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
 import server.StandInServer;
@@ -45,6 +58,18 @@ public class SettingsTest extends ScreenTestBase {
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	static final String NET = "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.";
+
+	/** Sets the Wi-Fi and mobile network info: connected, disconnected, or none (null) for a missing radio. */
+	static void network(Boolean wifi, Boolean mobile) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		int[] types = { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE };
+		Boolean[] on = { wifi, mobile };
+		for (int i = 0; i < 2; i++)
+			shadowOf(cm).setNetworkInfo(types[i], on[i] == null ? null : ShadowNetworkInfo.newInstance(on[i] ? NetworkInfo.DetailedState.CONNECTED
+					: NetworkInfo.DetailedState.DISCONNECTED, types[i], 0, true, on[i] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+	}
+
 	static int switchArt(tMain t) {
 		return shadowOf(t.findViewById(R.id.mySwitch).getBackground()).getCreatedFromResId();
 	}
@@ -64,8 +89,11 @@ public class SettingsTest extends ScreenTestBase {
 		assertEquals(tMain.class.getName(), started().getComponent().getClassName());
 		assertEquals("새내기", new Baseball_Data_xml().nicNameGet(n.regDevideKey)[2]);
 
-		// Reopened from the community: shows the name, and a send goes on to cWrite.
-		nMain again = nick("cWrite");
+		// Reopened from the community as cList opens it: shows the name, and a send goes on to cWrite
+		// with the board's channel.
+		open(cList.class, null).nicName_Reg();
+		nMain again = open(nMain.class, started());
+		waitFor(() -> text(again, R.id.nameChecking_Info1).length() > 0);
 		assertEquals("새내기", text(again, R.id.nameInputBox));
 		check(again, "새내기");
 		again.findViewById(R.id.sendBtn).performClick();
@@ -73,6 +101,88 @@ public class SettingsTest extends ScreenTestBase {
 		Intent next = started();
 		assertEquals(cWrite.class.getName(), next.getComponent().getClassName());
 		assertEquals("cWrite", next.getStringExtra("back"));
+		assertEquals("bribenix", next.getStringExtra("cCate"));
+	}
+
+	@Test
+	public void takenNameAfterAFreeOneIsNotSent() {
+		device("nick-again");
+		new Baseball_Data_xml().nicNameReg("선점자", "another/device/key");
+		nMain n = nick("tMain");
+		check(n, "빈이름");
+		check(n, "선점자");
+		n.findViewById(R.id.sendBtn).performClick();
+		assertEquals("대화명 중복을 확인해 주세요.", text(n, R.id.nameChecking_Info1));
+		assertNull(started());
+	}
+
+	@Test
+	public void wifiOnlyDeviceOpensTheScreens() {
+		network(true, null);
+		tMain t = open(tMain.class, null);
+		waitFor(() -> text(t, R.id.appVersion).length() > 0);
+		assertEquals("1.1", text(t, R.id.appVersion));
+		tVer v = open(tVer.class, null);
+		waitFor(() -> text(v, R.id.appNewVersion).length() > 0);
+		assertEquals("1.1", text(v, R.id.appNewVersion));
+		nMain n = nick("tMain");
+		assertEquals("대화명을 입력해 주세요.", text(n, R.id.nameChecking_Info1));
+	}
+
+	@Test
+	public void noNetworkSaysSoAndKeepsSettingsUsable() {
+		network(false, false);
+		tMain t = open(tMain.class, null);
+		waitFor(() -> true);
+		assertEquals(NET, ShadowToast.getTextOfLatestToast());
+		assertEquals("1.0", text(t, R.id.appVersion));
+		assertTrue(t.findViewById(R.id.plusMenu).hasOnClickListeners());
+		t.findViewById(R.id.nicName_layout).performClick();
+		assertEquals(nMain.class.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
+	public void failedNicknameRequestsAreNotShownAsDone() throws Exception {
+		device("failing");
+		nMain n = nick("tMain");
+		check(n, "새이름");
+		StandInServer gone = StandInServer.start(0, Path.of("stubs/sample-data.tsv"));
+		gone.stop();
+		System.setProperty("bribenix.server", gone.url());
+		try {
+			// Registering fails after a good check: the screen says so and does not go on.
+			n.findViewById(R.id.sendBtn).performClick();
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(NET, ShadowToast.getTextOfLatestToast());
+			assertNull(started());
+			// The first lookup fails: the screen opens without crashing.
+			nMain m = open(nMain.class, new Intent().putExtra("back", "tMain"));
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(m.isFinishing());
+		} finally {
+			System.setProperty("bribenix.server", server.url());
+		}
+	}
+
+	@Test
+	public void loadingDialogClosesWhenTheScreenGoes() throws Exception {
+		ServerSocket mute = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		System.setProperty("bribenix.server", "http://127.0.0.1:" + mute.getLocalPort());
+		try {
+			for (Class<? extends Activity> c : Arrays.asList(tVer.class, tMain.class, nMain.class)) {
+				ActivityController<? extends Activity> s = Robolectric.buildActivity(c).setup();
+				Dialog loading = ShadowDialog.getLatestDialog();
+				assertTrue(loading.isShowing());
+				s.destroy();
+				assertFalse(c.getSimpleName(), loading.isShowing());
+			}
+		} finally {
+			System.setProperty("bribenix.server", server.url());
+			mute.close();
+		}
+		// The requests now fail, and their late answers reach the closed screens without harm.
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -155,6 +265,29 @@ public class SettingsTest extends ScreenTestBase {
 		} finally {
 			System.setProperty("bribenix.server", server.url());
 			old.stop();
+			Files.delete(data);
+		}
+	}
+
+	@Test
+	public void versionsCompareByParts() throws Exception {
+		Path data = Files.createTempFile("version", ".tsv");
+		Files.write(data, "version\t1.10\n".getBytes("UTF-8"));
+		StandInServer newer = StandInServer.start(0, data);
+		System.setProperty("bribenix.server", newer.url());
+		try {
+			for (String installed : new String[] { "1.9", "1.9.2" }) {
+				shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("bribenix.youtube.media").versionName = installed;
+				tVer v = open(tVer.class, null);
+				waitFor(() -> text(v, R.id.appNewVersion).length() > 0);
+				assertTrue(installed, shown(v.findViewById(R.id.appUpdate_tn)));
+				tMain t = open(tMain.class, null);
+				waitFor(() -> text(t, R.id.appVersion).length() > 0);
+				assertEquals("1.10", text(t, R.id.appVersion));
+			}
+		} finally {
+			System.setProperty("bribenix.server", server.url());
+			newer.stop();
 			Files.delete(data);
 		}
 	}
