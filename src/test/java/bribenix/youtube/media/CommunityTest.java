@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.RectF;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,7 +24,6 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -37,14 +33,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
-import server.StandInServer;
 
 /** The community screens: reading a post with its comments, commenting, and composing a post. */
 public class CommunityTest extends ScreenTestBase {
@@ -77,14 +70,6 @@ public class CommunityTest extends ScreenTestBase {
 			given.add(c);
 			return c;
 		}
-	}
-
-	/** The address of a stand-in that has stopped, so nothing answers there. */
-	static String stoppedServer() throws Exception {
-		StandInServer s = StandInServer.start(0, Paths.get("stubs/sample-data.tsv"));
-		String url = s.url();
-		s.stop();
-		return url;
 	}
 
 	static String text(Activity a, int id) {
@@ -221,9 +206,7 @@ public class CommunityTest extends ScreenTestBase {
 
 	@Test
 	public void olderViewOpensWithoutMobileRadio() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		network(true, null);
 		String seq = new Baseball_Data_xml().boardContentsSend("태블릿", "bribenix", "", "와이파이로만 봅니다")[1];
 		assertEquals("와이파이로만 봅니다", text(view(cView_back.class, seq), R.id.mContents));
 	}

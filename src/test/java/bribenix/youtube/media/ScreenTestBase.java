@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.StandInServer;
 
@@ -64,6 +67,24 @@ public abstract class ScreenTestBase {
 	/** The next activity the screen asked to start, or null. */
 	static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Sets the Wi-Fi and mobile network info: connected, disconnected, or none (null) for a missing radio. */
+	static void network(Boolean wifi, Boolean mobile) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		int[] types = { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE };
+		Boolean[] on = { wifi, mobile };
+		for (int i = 0; i < 2; i++)
+			shadowOf(cm).setNetworkInfo(types[i], on[i] == null ? null : ShadowNetworkInfo.newInstance(on[i] ? NetworkInfo.DetailedState.CONNECTED
+					: NetworkInfo.DetailedState.DISCONNECTED, types[i], 0, true, on[i] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+	}
+
+	/** The address of a stand-in that has stopped, so nothing answers there. */
+	static String stoppedServer() throws Exception {
+		StandInServer s = StandInServer.start(0, Paths.get("stubs/sample-data.tsv"));
+		String url = s.url();
+		s.stop();
+		return url;
 	}
 
 	static boolean shown(View v) {

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
@@ -59,16 +55,6 @@ public class SettingsTest extends ScreenTestBase {
 	}
 
 	static final String NET = "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.";
-
-	/** Sets the Wi-Fi and mobile network info: connected, disconnected, or none (null) for a missing radio. */
-	static void network(Boolean wifi, Boolean mobile) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		int[] types = { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE };
-		Boolean[] on = { wifi, mobile };
-		for (int i = 0; i < 2; i++)
-			shadowOf(cm).setNetworkInfo(types[i], on[i] == null ? null : ShadowNetworkInfo.newInstance(on[i] ? NetworkInfo.DetailedState.CONNECTED
-					: NetworkInfo.DetailedState.DISCONNECTED, types[i], 0, true, on[i] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-	}
 
 	static int switchArt(tMain t) {
 		return shadowOf(t.findViewById(R.id.mySwitch).getBackground()).getCreatedFromResId();
@@ -146,9 +132,7 @@ public class SettingsTest extends ScreenTestBase {
 		device("failing");
 		nMain n = nick("tMain");
 		check(n, "새이름");
-		StandInServer gone = StandInServer.start(0, Path.of("stubs/sample-data.tsv"));
-		gone.stop();
-		System.setProperty("bribenix.server", gone.url());
+		System.setProperty("bribenix.server", stoppedServer());
 		try {
 			// Registering fails after a good check: the screen says so and does not go on.
 			n.findViewById(R.id.sendBtn).performClick();
@@ -248,47 +232,29 @@ public class SettingsTest extends ScreenTestBase {
 		assertEquals("market://details?id=bribenix.youtube.media", store.getDataString());
 	}
 
+	/** An update is offered only for a newer served version, compared part by part; settings shows the newer one. */
 	@Test
 	public void installedVersionNotOlderHidesUpdate() throws Exception {
-		Path data = Files.createTempFile("version", ".tsv");
-		Files.write(data, "version\t0.9\n".getBytes("UTF-8"));
-		StandInServer old = StandInServer.start(0, data);
-		System.setProperty("bribenix.server", old.url());
-		try {
-			tVer v = open(tVer.class, null);
-			waitFor(() -> text(v, R.id.appNewVersion).length() > 0);
-			assertEquals("0.9", text(v, R.id.appNewVersion));
-			assertFalse(shown(v.findViewById(R.id.appUpdate_tn)));
-			tMain t = open(tMain.class, null);
-			waitFor(() -> text(t, R.id.appVersion).length() > 0);
-			assertEquals("1.0", text(t, R.id.appVersion));
-		} finally {
-			System.setProperty("bribenix.server", server.url());
-			old.stop();
-			Files.delete(data);
-		}
-	}
-
-	@Test
-	public void versionsCompareByParts() throws Exception {
-		Path data = Files.createTempFile("version", ".tsv");
-		Files.write(data, "version\t1.10\n".getBytes("UTF-8"));
-		StandInServer newer = StandInServer.start(0, data);
-		System.setProperty("bribenix.server", newer.url());
-		try {
-			for (String installed : new String[] { "1.9", "1.9.2" }) {
-				shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("bribenix.youtube.media").versionName = installed;
+		// served, installed, shown in settings
+		for (String[] c : new String[][] { { "0.9", "1.0", "1.0" }, { "1.10", "1.9", "1.10" }, { "1.10", "1.9.2", "1.10" } }) {
+			Path data = Files.createTempFile("version", ".tsv");
+			Files.write(data, ("version\t" + c[0] + "\n").getBytes("UTF-8"));
+			StandInServer served = StandInServer.start(0, data);
+			System.setProperty("bribenix.server", served.url());
+			try {
+				shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("bribenix.youtube.media").versionName = c[1];
 				tVer v = open(tVer.class, null);
 				waitFor(() -> text(v, R.id.appNewVersion).length() > 0);
-				assertTrue(installed, shown(v.findViewById(R.id.appUpdate_tn)));
+				assertEquals(c[0], text(v, R.id.appNewVersion));
+				assertEquals(c[1], c[2].equals(c[0]), shown(v.findViewById(R.id.appUpdate_tn)));
 				tMain t = open(tMain.class, null);
 				waitFor(() -> text(t, R.id.appVersion).length() > 0);
-				assertEquals("1.10", text(t, R.id.appVersion));
+				assertEquals(c[2], text(t, R.id.appVersion));
+			} finally {
+				System.setProperty("bribenix.server", server.url());
+				served.stop();
+				Files.delete(data);
 			}
-		} finally {
-			System.setProperty("bribenix.server", server.url());
-			newer.stop();
-			Files.delete(data);
 		}
 	}
 }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -28,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -39,12 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import bribenix.player.data.Baseball_Data_xml;
 import bribenix.player.subui.Alert_pop;
-import server.StandInServer;
 
 /** The schedule screen sMain3 (and its older copy sMain3back) driven against the stand-in's sample day. */
 public class sMain3Test extends ScreenTestBase {
@@ -262,9 +257,7 @@ public class sMain3Test extends ScreenTestBase {
 
 	@Test
 	public void wifiOnlyDeviceLoadsAndRecreatedScreenLoadsAgain() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		network(true, null);
 		for (Class<? extends Activity> c : Arrays.asList(sMain3.class, sMain3back.class)) {
 			ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtra("sCate", "0")).setup();
 			waitFor(() -> rows(ctl.get()).getChildCount() > 0);
@@ -278,9 +271,7 @@ public class sMain3Test extends ScreenTestBase {
 
 	@Test
 	public void olderCopyRetriesAFailingLoadThreeTimesThenSays() throws Exception {
-		StandInServer down = StandInServer.start(0, Paths.get("stubs/sample-data.tsv"));
-		down.stop();
-		System.setProperty("bribenix.server", down.url());
+		System.setProperty("bribenix.server", stoppedServer());
 		try {
 			open(sMain3back.class, new Intent().putExtra("sCate", "0"));
 			waitFor(() -> "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.".equals(ShadowToast.getTextOfLatestToast()));
@@ -382,9 +373,7 @@ public class sMain3Test extends ScreenTestBase {
 
 	@Test
 	public void noNetworkShowsAlertAndOkRestarts() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI })
-			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+		network(false, false);
 		sMain3 a = open(sMain3.class, new Intent().putExtra("sCate", "0"));
 		assertEquals("네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.\n다시 접속 하시겠습니까?", alertText());
 		waitFor(() -> true);
