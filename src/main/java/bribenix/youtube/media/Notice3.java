@@ -29,7 +29,7 @@ public class Notice3 extends Activity {
 	ArrayList<noticeListXmlData> noticeList_xml;
 
 	// 로딩 대기화면
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,18 +45,18 @@ public class Notice3 extends Activity {
 		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if ((wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected())) {
-			loagindDialog = new ProgressDialog(this);
-			loagindDialog.setMessage("로딩중...");
-			loagindDialog.setIndeterminate(false);
-			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			loagindDialog.setCancelable(true);
-			loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage("로딩중...");
+			loadingDialog.setIndeterminate(false);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface dialog) {
-					loagindDialog.dismiss();
+					loadingDialog.dismiss();
 				}
 			});
-			loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			loagindDialog.show();
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			loadingDialog.show();
 			Thread thread = new Thread(new Runnable() {
 				public void run() {
 					try {
@@ -83,7 +83,7 @@ public class Notice3 extends Activity {
 				ListView nlist = (ListView) findViewById(R.id.nlist);
 				nlist.setAdapter(new nListItemAdapter(Notice3.this, R.layout.notice_item, noticeList_xml));
 			}
-			loagindDialog.dismiss();
+			loadingDialog.dismiss();
 		}
 	};
 }

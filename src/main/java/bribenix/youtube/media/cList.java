@@ -45,7 +45,7 @@ public class cList extends Activity {
 	// 글쓰기 채널
 	String cCate = "bribenix";
 
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 
 	String[] navMenuTitles = new String[12];
 	private DrawerLayout mDrawerLayout;
@@ -164,18 +164,18 @@ public class cList extends Activity {
 		NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if((wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected()))
 		{
-			loagindDialog = new ProgressDialog(cList.this);
-			loagindDialog.setMessage("로딩중...");
-			loagindDialog.setIndeterminate(false);
-			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			loagindDialog.setCancelable(true);
-			loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
+			loadingDialog = new ProgressDialog(cList.this);
+			loadingDialog.setMessage("로딩중...");
+			loadingDialog.setIndeterminate(false);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
 				public void onCancel(DialogInterface dialog){
-					loagindDialog.dismiss();
+					loadingDialog.dismiss();
 				}
 			});
-			loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			loagindDialog.show();
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			loadingDialog.show();
 			Thread thread = new Thread(new Runnable(){
 				public void run() {
 					try {
@@ -202,7 +202,7 @@ public class cList extends Activity {
 			super.handleMessage(msg);
 			if(msg.what != 100)
 				ui_update();
-			loagindDialog.dismiss();
+			loadingDialog.dismiss();
 		}
 	};
 

@@ -50,7 +50,7 @@ public class cView extends Activity
 	
 	private final ImageDownloader imageDownloader = new ImageDownloader();
 	
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 	ArrayList<commentListXmlData>commentList_xml;
 	
 	String[] navMenuTitles = new String[12];
@@ -428,22 +428,22 @@ public class cView extends Activity
     if(isWifiConn || isMobileConn)
   	{
     	//로딩창
-      loagindDialog = new ProgressDialog(cView.this);
-      loagindDialog.setMessage("로딩중...");
-      loagindDialog.setIndeterminate(false);
-      loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+      loadingDialog = new ProgressDialog(cView.this);
+      loadingDialog.setMessage("로딩중...");
+      loadingDialog.setIndeterminate(false);
+      loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       // Cancelling only hides the dialog. The worker keeps running and the handler still calls
       // dismiss when it finishes.
-      loagindDialog.setCancelable(true);
-      loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
+      loadingDialog.setCancelable(true);
+      loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
               @Override
               public void onCancel(DialogInterface dialog){
-            	  	loagindDialog.dismiss();
+            	  	loadingDialog.dismiss();
                }
           });
-      loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       
-      loagindDialog.show();
+      loadingDialog.show();
       Thread thread = new Thread(new Runnable(){
           @Override
           public void run()
@@ -492,25 +492,25 @@ public class cView extends Activity
             super.handleMessage(msg);
             if(msg.what==100)
             {
-                loagindDialog.dismiss();
+                loadingDialog.dismiss();
             }
             else if(msg.what==1)
             {
             	clearItem();
             	commlist_update();
-            	loagindDialog.dismiss();
+            	loadingDialog.dismiss();
             }
             else if(msg.what==2)
             {
             	clearItem();
             	commlist_update();
-            	loagindDialog.dismiss();
+            	loadingDialog.dismiss();
             }
             else
             {	
             	ui_update();
             	commlist_update();
-                loagindDialog.dismiss();
+                loadingDialog.dismiss();
             }
         
         }

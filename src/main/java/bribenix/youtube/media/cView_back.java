@@ -60,7 +60,7 @@ public class cView_back extends Activity{
 	LinearLayout dataAddLayout;
 	
 	ScrollView scroll;
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 	
 	int todayGameCount = 0;
 	
@@ -353,20 +353,20 @@ public class cView_back extends Activity{
 		// With neither WiFi nor mobile connected, nothing is loaded and no dialog is shown.
 		if(isWifiConn || isMobileConn){
 		
-			loagindDialog = new ProgressDialog(this);
-			loagindDialog.setMessage("로딩중...");
-			loagindDialog.setIndeterminate(false);
-			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage("로딩중...");
+			loadingDialog.setIndeterminate(false);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			// Cancelling only hides the dialog. The thread keeps running, and its message still
 			// updates the screen.
-			loagindDialog.setCancelable(true);
-			loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
 				public void onCancel(DialogInterface dialog) {
-					loagindDialog.dismiss();
+					loadingDialog.dismiss();
 				}
 			});
-			loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-			loagindDialog.show();		
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+			loadingDialog.show();		
 		
 		Thread thread = new Thread(new Runnable() {
 			
@@ -419,20 +419,20 @@ public class cView_back extends Activity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if(msg.what == 100)
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			else if(msg.what == 1){
 				commlist_update();
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			}
 			else if(msg.what == 2){
 				clearItem();
 				commlist_update();
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			}
 			else				{
 				ui_update();
 				commlist_update();
-				loagindDialog.dismiss();					
+				loadingDialog.dismiss();					
 			}
 				
 		}

@@ -48,7 +48,7 @@ public class cWrite_back extends Activity {
 		
 	Baseball_Data_xml xmlDataCall = new  Baseball_Data_xml();	
 	ProgressDialog dialog = null;	
-	ProgressDialog loagindDialog ;
+	ProgressDialog loadingDialog ;
 	
 	String[] uploadFileResult = new String[2] ;
 	String uploadFilePath = null;
@@ -69,22 +69,22 @@ public class cWrite_back extends Activity {
 			if ( msg.what == 100) { 
 				// A failed upload leaves no address, so no file name is shown either.
 				if ( fullfilename.length() == 0 ) messageText.setText("");
-		 		loagindDialog.dismiss();				
+		 		loadingDialog.dismiss();				
 			}else if ( msg.what == 1 ) {					
 				ui_update();
-	    		loagindDialog.dismiss();				
+	    		loadingDialog.dismiss();				
 			}else if ( msg.what == 2 ) {
 				// After posting, this screen closes and the list screen opens instead.
 				finish();
 				Intent i = new Intent(getApplicationContext(),cList.class);
 				startActivity(i);   			
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			}else {
 				// Code 0 follows the nickname lookup. Fields are cleared, then ui_update writes
 				// the first upload result into the file field.
 				View_Read();
 				ui_update();
-	    		loagindDialog.dismiss();				
+	    		loadingDialog.dismiss();				
 			}
 		}
 };	
@@ -291,18 +291,18 @@ public class cWrite_back extends Activity {
 		if ( isWifiConn || isMobileConn ) {
 			// A new dialog replaces the field on every call, and the handler dismisses the current
 			// one.
-			loagindDialog = new ProgressDialog(this);
-			loagindDialog.setMessage("로딩중...");
-			loagindDialog.setIndeterminate(false);
-			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);	
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage("로딩중...");
+			loadingDialog.setIndeterminate(false);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);	
 			// Cancel only hides the dialog. The worker's result is still handled.
-			loagindDialog.setCancelable(true);
-			loagindDialog.setOnCancelListener( new DialogInterface.OnCancelListener() {	
-				public void onCancel(DialogInterface arg0) { loagindDialog.dismiss();	 	}
+			loadingDialog.setCancelable(true);
+			loadingDialog.setOnCancelListener( new DialogInterface.OnCancelListener() {	
+				public void onCancel(DialogInterface arg0) { loadingDialog.dismiss();	 	}
 			});
 			
-			loagindDialog.getWindow().setBackgroundDrawable(  new ColorDrawable(android.graphics.Color.TRANSPARENT));	
-			loagindDialog.show();
+			loadingDialog.getWindow().setBackgroundDrawable(  new ColorDrawable(android.graphics.Color.TRANSPARENT));	
+			loadingDialog.show();
 			
 			Thread thread = new Thread(new Runnable() {			
 				public void run() {				

@@ -44,7 +44,7 @@ public class nMain extends Activity {
     EditText nameInputBox;
     TextView nameChecking_Info1;
     TextView nameChecking_Info2;
-    ProgressDialog loagindDialog;
+    ProgressDialog loadingDialog;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -240,21 +240,21 @@ public class nMain extends Activity {
                 "\nConn = " + isMobileConn + "\n";
 
         if (isWifiConn || isMobileConn){
-            loagindDialog = new ProgressDialog(this);
-            loagindDialog.setMessage("로딩중...");
-            loagindDialog.setIndeterminate(false);
-            loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("로딩중...");
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // Cancelling only hides the spinner. The thread keeps running and its message still
             // updates the UI.
-            loagindDialog.setCancelable(true);
-            loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            loadingDialog.setCancelable(true);
+            loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             });
-            loagindDialog.getWindow().setBackgroundDrawable(
+            loadingDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            loagindDialog.show();
+            loadingDialog.show();
             //Creating Thread
             Thread thread =  new Thread(new Runnable(){
                 public void run() {
@@ -293,7 +293,7 @@ public class nMain extends Activity {
                 // input usable.
                 NicName_Layout();
                 Toast.makeText(getApplicationContext(), "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.", Toast.LENGTH_SHORT).show();
-                if(loagindDialog!=null) loagindDialog.dismiss();
+                if(loadingDialog!=null) loadingDialog.dismiss();
             }else{
 
                 if(msg.what==0){
@@ -301,15 +301,15 @@ public class nMain extends Activity {
                     // nameChecking_Info1, which ui_update reads.
                     NicName_Layout();
                     ui_update();
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }else if(msg.what==1){
                     ui_update();
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }else if(msg.what==2){
                     ui_update();
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }else{
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
             }
@@ -320,6 +320,6 @@ public class nMain extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // A request still running must not leave its dialog behind; its late message then finds it closed.
-        if(loagindDialog!=null) loagindDialog.dismiss();
+        if(loadingDialog!=null) loadingDialog.dismiss();
     }
 }

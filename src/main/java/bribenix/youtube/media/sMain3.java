@@ -128,25 +128,25 @@ public class sMain3 extends FragmentActivity{
             super.handleMessage(msg);
             if( msg.what == 100 ) {
             	alert_view("네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.\n 다시 접속 하시겠습니까?", "network", "100");
-            	loagindDialog.dismiss();	                  	
+            	loadingDialog.dismiss();	                  	
             } else if(msg.what == 0) {
             	// viewUpdate must run before gameDataDisplay, because the pager adapter it creates
             	// is what mViewPager_refesh later reuses.
             	viewUpdate();
             	gameDataDisplay();
-            	loagindDialog.dismiss();		                    		                 
+            	loadingDialog.dismiss();		                    		                 
             } else if(msg.what == 2) {           		
             	mViewPager_refesh();
-            	loagindDialog.dismiss();	
+            	loadingDialog.dismiss();	
             } else if(msg.what == 3) {
             	mViewPager_refesh();
-            	loagindDialog.dismiss();	
+            	loadingDialog.dismiss();	
             } else {
                 // gameDataDisplay only appends rows, so the old date's rows are removed first.
                 // Without this, rows from both dates would pile up in the list.
                 clearItem();				
             	gameDataDisplay();		            	
-            	loagindDialog.dismiss();				
+            	loadingDialog.dismiss();				
             }
         }
     }; 
@@ -1552,7 +1552,7 @@ public class sMain3 extends FragmentActivity{
 	            public void onClick(View v) {
 	            	// An open loading dialog is closed first, because the reload creates a new
 	            	// one.
-	            	if( loagindDialog.isShowing() ) loagindDialog.dismiss();
+	            	if( loadingDialog.isShowing() ) loadingDialog.dismiss();
 					selectedGameResult = null;
 					// The previous selection is cleared so the pager returns to the video list for
 					// the new date.
@@ -1568,7 +1568,7 @@ public class sMain3 extends FragmentActivity{
 			gDateRightBtn_image.setVisibility(View.VISIBLE);
 			gDateRightBtn.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) { 
-	            	if( loagindDialog.isShowing() ) loagindDialog.dismiss();					
+	            	if( loadingDialog.isShowing() ) loadingDialog.dismiss();					
 					selectedGameResult = null;
 					for(int j=0; j < 31; j++) selectedGameData[j] = null;
 					StrcurGameDate = gameDateCal("N");
@@ -2192,24 +2192,24 @@ public class sMain3 extends FragmentActivity{
 		if((mobile == null || !mobile.isConnected()) && (wifi == null || !wifi.isConnected())) {
 			alert_view("네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.\n다시 접속 하시겠습니까?", "network", "100");
 		} else {
-			loagindDialog = new ProgressDialog(this);
-			loagindDialog.setMessage("로딩중...");
-			loagindDialog.setIndeterminate(false);
-			loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); 
-			loagindDialog.setCancelable(true);
+			loadingDialog = new ProgressDialog(this);
+			loadingDialog.setMessage("로딩중...");
+			loadingDialog.setIndeterminate(false);
+			loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); 
+			loadingDialog.setCancelable(true);
 			// Cancelling the spinner stops only the watchdog. The loader thread keeps running and
 			// still posts its result.
-			loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
 				@Override
 				public void onCancel(DialogInterface arg0) {
 				    Log.i("onCancel", arg0.toString());
 				    second.cancel();
-				    loagindDialog.dismiss();
+				    loadingDialog.dismiss();
 				}
 			});
 			// A transparent window background leaves only the spinner and message visible.
-			loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-			loagindDialog.show();
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			loadingDialog.show();
 			
 			Calendar cal = Calendar.getInstance();
 			Date mTimer = cal.getTime(); 
@@ -2328,7 +2328,7 @@ public class sMain3 extends FragmentActivity{
 		mPOP.show();
 	}    
 	
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 	
 	/**
 	 * Back closes the drawer first, then the in-page alert layout, and only then asks to quit.

@@ -61,7 +61,7 @@ public class sMain3back extends FragmentActivity {
 	FragmentManager fragmentManager;
 	FragmentTransaction fragmentTransaction;
 	
-	ProgressDialog loagindDialog;
+	ProgressDialog loadingDialog;
 	
 	Fragment listfragment ; 
 	View view;
@@ -659,10 +659,10 @@ public class sMain3back extends FragmentActivity {
 			gDateLeftBtn.setOnClickListener(new View.OnClickListener(){
 	   	   		@Override
 	   	   		public void onClick(View v){
-	   	   			// Expects loagindDialog to exist, which holds once any load has started with a
+	   	   			// Expects loadingDialog to exist, which holds once any load has started with a
 	   	   			// network connection.
-	   	   			if(loagindDialog.isShowing()){
-	   	   				loagindDialog.dismiss();
+	   	   			if(loadingDialog.isShowing()){
+	   	   				loadingDialog.dismiss();
 	   	   			}
 	   	   			// Clearing the selection makes the next pager build fall back to the video
 	   	   			// carousel layout.
@@ -687,8 +687,8 @@ public class sMain3back extends FragmentActivity {
 			gDateRightBtn.setOnClickListener(new View.OnClickListener(){
 	   	   		@Override
 	   	   		public void onClick(View v){
-	   	   			if(loagindDialog.isShowing()){
-	   	   				loagindDialog.dismiss();
+	   	   			if(loadingDialog.isShowing()){
+	   	   				loadingDialog.dismiss();
 	   	   			}
 	   	   			selectedGameResult	= null;
 	   	   			for(int j=0; j < 31; j++){
@@ -1147,21 +1147,21 @@ public class sMain3back extends FragmentActivity {
       // Without a Wi-Fi or mobile connection, nothing is loaded and no dialog is shown.
       if(isWifiConn || isMobileConn){
       
-      loagindDialog	= new ProgressDialog(this);
-      loagindDialog.setMessage("로딩중...");
-      loagindDialog.setIndeterminate(false);
-      loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-      loagindDialog.setCancelable(true);
+      loadingDialog	= new ProgressDialog(this);
+      loadingDialog.setMessage("로딩중...");
+      loadingDialog.setIndeterminate(false);
+      loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+      loadingDialog.setCancelable(true);
       // Cancelling only hides the dialog. The thread keeps running and its message is still
       // handled.
-      loagindDialog.setOnCancelListener( new android.content.DialogInterface.OnCancelListener() {
+      loadingDialog.setOnCancelListener( new android.content.DialogInterface.OnCancelListener() {
 		@Override
 		public void onCancel(DialogInterface arg0) {
-			loagindDialog.dismiss();	
+			loadingDialog.dismiss();	
 		}
   	  });
-      loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-      loagindDialog.show();
+      loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      loadingDialog.show();
       
       // The worker only writes data fields. All view changes happen in the handler on the main
       // thread.
@@ -1271,7 +1271,7 @@ public class sMain3back extends FragmentActivity {
 		   super.handleMessage(msg);
 		   // Code 100 reruns the last load after a worker exception, up to three times.
 		   if(msg.what==100){
-			   loagindDialog.dismiss();
+			   loadingDialog.dismiss();
 			   if(retry_Number++ < 3){
 				   createThreadAndDialog(loading_Number);
 			   } else {
@@ -1281,19 +1281,19 @@ public class sMain3back extends FragmentActivity {
 			   // Code 0 is the first draw: title, pager and list.
 			   viewUpdate();
 			   gameDataDisplay();
-			   loagindDialog.dismiss();
+			   loadingDialog.dismiss();
 		   } else if(msg.what==2){
 			   mViewPager_refesh();
-			   loagindDialog.dismiss();
+			   loadingDialog.dismiss();
 		   } else if(msg.what==3){
 			   mViewPager_refesh();
-			   loagindDialog.dismiss();
+			   loadingDialog.dismiss();
 		   } else {
 				// Codes 1 and 4 remove the old rows before the list is redrawn.
 				clearItem();
 				gameDataDisplay();
 				
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 		   }
 		}
 	};

@@ -43,7 +43,7 @@ public class tMain extends Activity {
     private ListView mDrawerList;
     private NavDrawerListAdapter adapter;
     LinearLayout alert_layout;
-    ProgressDialog loagindDialog;
+    ProgressDialog loadingDialog;
     private ArrayList<NavDrawerItem> navDrawerItems;
     String[] nicNameStr = new String[4];
     String useNetWork = null;
@@ -303,19 +303,19 @@ public class tMain extends Activity {
                 "\nConn = " + isMobileConn + "\n";
 
         if (isWifiConn || isMobileConn){
-            loagindDialog = new ProgressDialog(this);
-            loagindDialog.setMessage("로딩중...");
-            loagindDialog.setIndeterminate(false);
-            loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            loagindDialog.setCancelable(true);
-            loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setMessage("로딩중...");
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            loadingDialog.setCancelable(true);
+            loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
-                    loagindDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             });
-            loagindDialog.getWindow().setBackgroundDrawable(
+            loadingDialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            loagindDialog.show();
+            loadingDialog.show();
             //Creating Thread
             Thread thread =  new Thread(new Runnable(){
                 public void run() {
@@ -372,10 +372,10 @@ public class tMain extends Activity {
             if(msg.what==100){
                 ui_update();
                 Toast.makeText(getApplicationContext(), "네트워크 접속이 원활하지 않아 서비스 접속이 지연되고 있습니다.", Toast.LENGTH_SHORT).show();
-                if(loagindDialog!=null) loagindDialog.dismiss();
+                if(loadingDialog!=null) loadingDialog.dismiss();
             }else{
                 ui_update();
-                loagindDialog.dismiss();
+                loadingDialog.dismiss();
             }
         }
     };
@@ -401,6 +401,6 @@ public class tMain extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // A load still running must not leave its dialog behind; its late message then finds it closed.
-        if(loagindDialog!=null) loagindDialog.dismiss();
+        if(loadingDialog!=null) loadingDialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public class tVer extends Activity  {
 	String appVer = "";
 	
 	  // 로딩 대기화면
-    ProgressDialog loagindDialog;
+    ProgressDialog loadingDialog;
 
     private DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
@@ -174,20 +174,20 @@ public class tVer extends Activity  {
      	// fields stay unfilled.
      	if ( isWifiConn || isMobileConn ) {
      		
-     	loagindDialog = new ProgressDialog(this);
- 		loagindDialog.setMessage("로딩중...");	
- 		loagindDialog.setIndeterminate(false);	// 고정길이 변경여부
- 	    loagindDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);	// 원형 프로그레스 바
- 	    loagindDialog.setCancelable(true);
- 		loagindDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+     	loadingDialog = new ProgressDialog(this);
+ 		loadingDialog.setMessage("로딩중...");	
+ 		loadingDialog.setIndeterminate(false);	// 고정길이 변경여부
+ 	    loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);	// 원형 프로그레스 바
+ 	    loadingDialog.setCancelable(true);
+ 		loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                      public void onCancel(DialogInterface dialog) {
                            // Cancelling only closes the dialog. The worker thread keeps running,
                            // and its message still reaches the handler later.
-                           loagindDialog.dismiss();
+                           loadingDialog.dismiss();
                      }
  		});
- 		loagindDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
- 		loagindDialog.show();
+ 		loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+ 		loadingDialog.show();
  		// The version check runs off the main thread. Its result reaches the views only through
  		// the handler, which was created with this activity on the main thread.
  		Thread thread = new Thread(new Runnable() {
@@ -232,7 +232,7 @@ public class tVer extends Activity  {
  	protected void onDestroy() {
  		super.onDestroy();
  		// A check still running must not leave its dialog behind; its late message then finds it closed.
- 		if(loagindDialog!=null) loagindDialog.dismiss();
+ 		if(loadingDialog!=null) loadingDialog.dismiss();
  	}
     
 	private class SlideMenuClickListener implements
@@ -281,10 +281,10 @@ public class tVer extends Activity  {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if(msg.what == 100 ){
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			}else{
 				app_ver();				// 화면 제어
-				loagindDialog.dismiss();
+				loadingDialog.dismiss();
 			}
 		}
 	};    

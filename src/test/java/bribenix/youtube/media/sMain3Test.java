@@ -90,7 +90,7 @@ public class sMain3Test extends ScreenTestBase {
 	/** Taps schedule row i and waits for any load it starts. */
 	static void tap(sMain3 a, int i) {
 		((ViewGroup) rows(a).getChildAt(i)).getChildAt(1).performClick();
-		waitFor(() -> !a.loagindDialog.isShowing());
+		waitFor(() -> !a.loadingDialog.isShowing());
 	}
 
 	static Button play(View page) {
@@ -137,12 +137,12 @@ public class sMain3Test extends ScreenTestBase {
 		assertEquals("03월 07일 (토)", text(root, R.id.currGameDate));
 		assertEquals("롯데|2|종료|7|두산", row(a, 0));
 		a.findViewById(R.id.gDateLeftBtn).performClick();
-		waitFor(() -> !a.loagindDialog.isShowing());
+		waitFor(() -> !a.loadingDialog.isShowing());
 		assertEquals("03월 06일 (금)", text(root, R.id.currGameDate));
 		assertEquals(1, rows(a).getChildCount());
 		assertTrue(shown(rows(a).getChildAt(0).findViewById(R.id.noGameInfo)));
 		a.findViewById(R.id.gDateRightBtn).performClick();
-		waitFor(() -> !a.loagindDialog.isShowing());
+		waitFor(() -> !a.loadingDialog.isShowing());
 		assertEquals("03월 07일 (토)", text(root, R.id.currGameDate));
 		assertEquals(1, rows(a).getChildCount());
 		assertEquals("롯데|2|종료|7|두산", row(a, 0));
