@@ -103,7 +103,7 @@ public class Baseball_Data_xml {
 	}
 
 	/** Stores the data-network flag; [2] nickname, [3] the flag now stored. */
-	public String[] newWorkReg(String nick, String deviceKey, String flag) {
+	public String[] netWorkReg(String nick, String deviceKey, String flag) {
 		this.deviceKey = deviceKey;
 		return first(call("/nick/network", null, "nick", nick, "key", deviceKey, "flag", flag), 4);
 	}

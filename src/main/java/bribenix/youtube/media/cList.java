@@ -41,7 +41,7 @@ public class cList extends Activity {
 	Baseball_Data_xml xmlDataCall = new Baseball_Data_xml();
 	ArrayList<cListXmlData> boardList_xml;
 	String[] nicNameStr = new String[4];
-	String regDevideKey = "";
+	String regDeviceKey = "";
 	// 글쓰기 채널
 	String cCate = "bribenix";
 
@@ -61,7 +61,7 @@ public class cList extends Activity {
 		String ANDROID_ID = android.provider.Settings.Secure.getString(this.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		String SERIAL = android.os.Build.SERIAL;
 		// Same device key as cView and nMain: serial, device id and Android id joined by "/".
-		regDevideKey = SERIAL + "/" + dev_key + "/" + ANDROID_ID;
+		regDeviceKey = SERIAL + "/" + dev_key + "/" + ANDROID_ID;
 		setContentView(R.layout.clist);
 
 		//슬라이딩 메뉴 만들기
@@ -181,7 +181,7 @@ public class cList extends Activity {
 					try {
 						// A nickname failure does not stop the list from loading.
 						try {
-							nicNameStr = xmlDataCall.nicNameGet(regDevideKey);
+							nicNameStr = xmlDataCall.nicNameGet(regDeviceKey);
 						} catch (Exception e) {
 							Log.i("getNicName", e.toString());
 						}

@@ -61,12 +61,12 @@ public class cView extends Activity
 	
 	EditText cTextInputBox;
 	String seqid = "";
-	String[] selectedBoradContents = new String[10];
+	String[] selectedBoardContents = new String[10];
 	String[] temp = new String[3];
 	String[] nicNameStr = new String[4];
 	int todayGameCount = 0;
 	InputMethodManager inputManager;
-	String regDevideKey = "";
+	String regDeviceKey = "";
 	
 	@Override
     public void onCreate(Bundle savedInstanceState)
@@ -78,7 +78,7 @@ public class cView extends Activity
 		String SERIAL = android.os.Build.SERIAL;
 		// Device key is serial, device id and Android id joined by "/". It is only used to look up
 		// the nickname. getDeviceId needs the READ_PHONE_STATE permission.
-		regDevideKey = SERIAL + "/" + dev_key + "/" + ANDROID_ID;
+		regDeviceKey = SERIAL + "/" + dev_key + "/" + ANDROID_ID;
 		
 		Bundle extras1 = getIntent().getExtras();
 	    // Without extras seqid stays empty, and the requests are still sent with it.
@@ -176,7 +176,7 @@ public class cView extends Activity
 		TextView mContents = (TextView) findViewById(R.id.mContents);
 		
 		//이미지
-		if(selectedBoradContents[6] != null && selectedBoradContents[6].length() != 0 && !selectedBoradContents[6].equalsIgnoreCase("-"))
+		if(selectedBoardContents[6] != null && selectedBoardContents[6].length() != 0 && !selectedBoardContents[6].equalsIgnoreCase("-"))
 		{
 			mImage_layout.setVisibility(View.VISIBLE);
 			ImageDownloader.Mode mode = ImageDownloader.Mode.NO_ASYNC_TASK;
@@ -184,7 +184,7 @@ public class cView extends Activity
 			// NO_DOWNLOADED_DRAWABLE.
 			if(mImage_layout.getTag()!=null)
 			{
-				if(mImage_layout.getTag().equals(selectedBoradContents[6].toString()))
+				if(mImage_layout.getTag().equals(selectedBoardContents[6].toString()))
 				{
 					mode = ImageDownloader.Mode.CORRECT;
 				}
@@ -209,15 +209,15 @@ public class cView extends Activity
 			int mWidth = 0;
 			int mHeight = 0;
 			
-			if(selectedBoradContents[8] != null && selectedBoradContents[8].length() != 0 && !selectedBoradContents[8].equalsIgnoreCase("-"))
+			if(selectedBoardContents[8] != null && selectedBoardContents[8].length() != 0 && !selectedBoardContents[8].equalsIgnoreCase("-"))
 			{
 				// Width and height must be decimal integers. Any other text throws
 				// NumberFormatException here.
-				mWidth = Integer.parseInt(selectedBoradContents[8]);
+				mWidth = Integer.parseInt(selectedBoardContents[8]);
 			}
-			if(selectedBoradContents[9] != null && selectedBoradContents[9].length() != 0 && !selectedBoradContents[9].equalsIgnoreCase("-"))
+			if(selectedBoardContents[9] != null && selectedBoardContents[9].length() != 0 && !selectedBoardContents[9].equalsIgnoreCase("-"))
 			{
-				mHeight = Integer.parseInt(selectedBoradContents[9]);
+				mHeight = Integer.parseInt(selectedBoardContents[9]);
 			}
 			
 			// Also true when both sizes are missing, since each stays 0.
@@ -252,8 +252,8 @@ public class cView extends Activity
 			}
 			
 			
-			mImage.setTag(selectedBoradContents[6].toString());
-			imageDownloader.download(selectedBoradContents[6].toString(), mImage);
+			mImage.setTag(selectedBoardContents[6].toString());
+			imageDownloader.download(selectedBoardContents[6].toString(), mImage);
 		}
 		else
 		{
@@ -262,11 +262,11 @@ public class cView extends Activity
 		}
 		
 		//로고이미지
-		if(selectedBoradContents[1].toLowerCase().equalsIgnoreCase("spotvp"))
+		if(selectedBoardContents[1].toLowerCase().equalsIgnoreCase("spotvp"))
 		{
 			clogo.setBackgroundResource(getResources().getIdentifier("comm_write_btn_spotvp", "drawable", getPackageName())); 
 		}
-		else if (selectedBoradContents[1].toLowerCase().equalsIgnoreCase("bribenix2"))
+		else if (selectedBoardContents[1].toLowerCase().equalsIgnoreCase("bribenix2"))
         {
 			clogo.setBackgroundResource(getResources().getIdentifier("comm_write_btn_bribenix2", "drawable", getPackageName()));
         }
@@ -277,19 +277,19 @@ public class cView extends Activity
 
 		// Builds "[2]  |  [7]  |  조회  [3]". For example "A", "B" and "12" give "A  |  B  |  조회
 		// 12". Only when [2] and [7] are both empty is [4] shown alone.
-		String writerInfo = selectedBoradContents[2];
+		String writerInfo = selectedBoardContents[2];
 		if(writerInfo.equals(""))
-			writerInfo = selectedBoradContents[7];
+			writerInfo = selectedBoardContents[7];
 		else
-			writerInfo+="  |  " + selectedBoradContents[7];
+			writerInfo+="  |  " + selectedBoardContents[7];
 		
 		if(writerInfo.equals(""))
-			writerInfo = selectedBoradContents[4];
+			writerInfo = selectedBoardContents[4];
 		else
-			writerInfo+="  |  조회  " + selectedBoradContents[3];
+			writerInfo+="  |  조회  " + selectedBoardContents[3];
 		
 		mWriter.setText(writerInfo);
-		mContents.setText(selectedBoradContents[5].toString());
+		mContents.setText(selectedBoardContents[5].toString());
 	}
 	
 	public void commlist_update()
@@ -384,16 +384,16 @@ public class cView extends Activity
 	}
 	
 	public void getXmlCall(String _seqid){
-		selectedBoradContents = xmlDataCall.GetBoardViewXmlData(_seqid);
+		selectedBoardContents = xmlDataCall.GetBoardViewXmlData(_seqid);
 		Log.i("boardConetents", _seqid + "/");
 		
 		// Nulls become "" so that ui_update can call equals and toString on every slot. This
 		// assumes the returned array has at least 10 entries.
 		for(int i=0; i<10; i++)
 		{
-			if(selectedBoradContents[i]==null)
+			if(selectedBoardContents[i]==null)
 			{
-				selectedBoradContents[i] = "";
+				selectedBoardContents[i] = "";
 			}
 		}
 	}
@@ -455,7 +455,7 @@ public class cView extends Activity
           	  	{
           	  		// getNicName catches its own errors, so a nickname failure does not stop the
           	  		// rest of the load.
-          	  		getNicName(regDevideKey);
+          	  		getNicName(regDeviceKey);
 	  				getViewCountXmlCall(seqid);
 	  				getXmlCall(seqid);
 	  				getCommentListCall(seqid);

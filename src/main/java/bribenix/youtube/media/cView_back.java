@@ -47,7 +47,7 @@ public class cView_back extends Activity{
 	String[] navMenuTitles = new String[12];
 	
 	String seqid = "";
-	String[] selectedBoradContents = new String[8];
+	String[] selectedBoardContents = new String[8];
 	String[] temp = new String[3];
 	ArrayList <commentListXmlData> commentList_xml;
 	String[] nicNameStr = new String[4];
@@ -69,7 +69,7 @@ public class cView_back extends Activity{
     private ListView mDrawerList;
     private ArrayList<NavDrawerItem> navDrawerItems;
     
-	String regDevideKey = "";
+	String regDeviceKey = "";
     
 	/********************************************************
 	 * oncreate
@@ -84,7 +84,7 @@ public class cView_back extends Activity{
 		String pSerial = Build.SERIAL;
 		// Key format "serial/imei/android_id". A null part becomes the text "null" through string
 		// concatenation. The key is used to look up the nickname.
-		regDevideKey = pSerial+"/"+imei+"/"+android_id;
+		regDeviceKey = pSerial+"/"+imei+"/"+android_id;
 		
 		Bundle extras1 = getIntent().getExtras();
 		if (extras1 != null) {
@@ -186,7 +186,7 @@ public class cView_back extends Activity{
         TextView mContents = (TextView) findViewById(R.id.mContents);
         // Index 6 is the image address. It counts as absent when null, empty or "-", and then the
         // image block is hidden.
-        if(this.selectedBoradContents[6]== null || this.selectedBoradContents[6].length()==0 || this.selectedBoradContents[6].equalsIgnoreCase("-")){
+        if(this.selectedBoardContents[6]== null || this.selectedBoardContents[6].length()==0 || this.selectedBoardContents[6].equalsIgnoreCase("-")){
             mImage_layout.setVisibility(View.GONE);
             mImage.setBackgroundResource(0);
         }
@@ -196,7 +196,7 @@ public class cView_back extends Activity{
     		// CORRECT is used when the layout has no tag or its tag equals the address. Any other
     		// tag gives NO_DOWNLOADED_DRAWABLE.
     		if (mImage_layout.getTag() != null) {
-    			if (mImage_layout.getTag().equals(this.selectedBoradContents[6].toString())) {
+    			if (mImage_layout.getTag().equals(this.selectedBoardContents[6].toString())) {
     				mode = ImageDownloader.Mode.CORRECT;
     			}
     			else{
@@ -208,15 +208,15 @@ public class cView_back extends Activity{
     		}
     		
     		getImageDownloader().setMode(mode);
-    		mImage.setTag(this.selectedBoradContents[6].toString());
-    		imageDownloader.download(this.selectedBoradContents[6].toString(), mImage);
+    		mImage.setTag(this.selectedBoardContents[6].toString());
+    		imageDownloader.download(this.selectedBoardContents[6].toString(), mImage);
         }
     	// Index 1 picks the logo. Values other than spotvp and bribenix2, compared without case, fall
     	// back to comm_write_btn_bribenix.
-    	if(this.selectedBoradContents[1].toLowerCase().equalsIgnoreCase("spotvp")){
+    	if(this.selectedBoardContents[1].toLowerCase().equalsIgnoreCase("spotvp")){
     		clogo.setBackgroundResource(getResources().getIdentifier("comm_write_btn_spotvp", "drawable", getPackageName()));
     	}
-    	else if(this.selectedBoradContents[1].toLowerCase().equalsIgnoreCase("bribenix2")){
+    	else if(this.selectedBoardContents[1].toLowerCase().equalsIgnoreCase("bribenix2")){
     		clogo.setBackgroundResource(getResources().getIdentifier("comm_write_btn_bribenix2", "drawable", getPackageName()));
     	}
     	else{
@@ -225,22 +225,22 @@ public class cView_back extends Activity{
     	
     	// Writer line, e.g. [2]="A", [7]="B", [3]="5" gives "A  |  B  |  조회  5". Index [4] is used
     	// alone only when both [2] and [7] are empty.
-    	String writerInfo = this.selectedBoradContents[2];
+    	String writerInfo = this.selectedBoardContents[2];
     	if(writerInfo.equals("")){
-    		writerInfo = this.selectedBoradContents[7];
+    		writerInfo = this.selectedBoardContents[7];
     	}
     	else{
-    		writerInfo = writerInfo+ "  |  " + this.selectedBoradContents[7];
+    		writerInfo = writerInfo+ "  |  " + this.selectedBoardContents[7];
     	}
     	if(writerInfo.equals("")){
-    		writerInfo = this.selectedBoradContents[4];
+    		writerInfo = this.selectedBoardContents[4];
     	}
     	else{
-    		writerInfo = writerInfo+ "  |  조회  " + this.selectedBoradContents[3];
+    		writerInfo = writerInfo+ "  |  조회  " + this.selectedBoardContents[3];
     	}    	
     	
         mWriter.setText(writerInfo);
-        mContents.setText(this.selectedBoradContents[5].toString());
+        mContents.setText(this.selectedBoardContents[5].toString());
     }
     
     public void commlist_update(){
@@ -307,12 +307,12 @@ public class cView_back extends Activity{
     }
     
     public void getXmlCall(String _seqid){       
-        this.selectedBoradContents = xmlDataCall.GetBoardViewXmlData(_seqid);
+        this.selectedBoardContents = xmlDataCall.GetBoardViewXmlData(_seqid);
         Log.i("boardConetents",_seqid+"/");
         // Slots 0 to 7 get "" in place of null, so ui_update can call string methods on them.
         for(int i = 0 ; i < 8 ; i++){
-        	if(this.selectedBoradContents[i]==null){
-        		this.selectedBoradContents[i] = "";
+        	if(this.selectedBoardContents[i]==null){
+        		this.selectedBoardContents[i] = "";
         	}
         }        
 	}
@@ -380,7 +380,7 @@ public class cView_back extends Activity{
 						getCommentListCall(seqid);
 					}
 					else{
-						getNicName(regDevideKey);
+						getNicName(regDeviceKey);
 						getViewCountXmlCall(seqid);
 						getXmlCall(seqid);      
 						getCommentListCall(seqid);

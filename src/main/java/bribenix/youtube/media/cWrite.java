@@ -55,7 +55,7 @@ public class cWrite extends Activity {
 	final int REQ_CODE_SELECT_IMAGE=100;
 	String[] BoardResult = new String[3] ;
 	String[] nicNameStr = new String[4] ;
-	String regDevideKey = null ; String selectecChannel = null;
+	String regDeviceKey = null ; String selectedChannel = null;
 
 	/**
 	 * Each what value is the d given to createThreadAndDialog, so 0, 1 and 2 are the job codes.
@@ -95,8 +95,8 @@ public class cWrite extends Activity {
 		
 		// The channel defaults to "bribenix" only when the intent has no extras at all.
 		Bundle extras1 = this.getIntent().getExtras();
-		if ( extras1 != null ){ selectecChannel = extras1.getString("cCate" ) ; }
-		else { selectecChannel = "bribenix" ; }
+		if ( extras1 != null ){ selectedChannel = extras1.getString("cCate" ) ; }
+		else { selectedChannel = "bribenix" ; }
 		
 		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		String imei = mgr.getDeviceId(); 
@@ -106,7 +106,7 @@ public class cWrite extends Activity {
 	    // Lookup key for the nickname: serial, IMEI and Android ID joined by "/". For example
 	    // "AB", "12" and "cd" give "AB/12/cd". It must be set before the lookup at the end of
 	    // onCreate.
-	    regDevideKey = pSerial + "/" + imei + "/" + android_id; 
+	    regDeviceKey = pSerial + "/" + imei + "/" + android_id; 
 	    
 		setContentView(R.layout.cwrite);
 	    
@@ -127,8 +127,8 @@ public class cWrite extends Activity {
 		Spinner_Ch.setAdapter(a13Adapter);
 		
 		//Init Ch Spinner
-		if ( selectecChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
-		else if (selectecChannel.equals("spotvp")) { Spinner_Ch.setSelection(2); }
+		if ( selectedChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
+		else if (selectedChannel.equals("spotvp")) { Spinner_Ch.setSelection(2); }
 		else { Spinner_Ch.setSelection(0);}
 		
 		Spinner_Ch.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
@@ -137,9 +137,9 @@ public class cWrite extends Activity {
 				if ( position == 0 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix); }
 				else if ( position == 1 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix2); }
 				else if ( position == 2 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_spotvp); };
-				// Each selection replaces selectecChannel with the value for that index, so an
+				// Each selection replaces selectedChannel with the value for that index, so an
 				// unrecognised incoming channel ends up as "bribenix".
-				selectecChannel = a13v[position] ;
+				selectedChannel = a13v[position] ;
 			}
 			
 			public void onNothingSelected(AdapterView parent) { }
@@ -205,7 +205,7 @@ public class cWrite extends Activity {
 		// Exceptions are logged and rethrown, so the worker posts code 100 and the screen stays
 		// open with the text when the send failed.
 		try { 
-			String inChannel = selectecChannel.toString();
+			String inChannel = selectedChannel.toString();
 			// Element 2 of the lookup result is used as the nickname. If the lookup never filled
 			// it, this throws and the catch below handles it.
 			String nicName = nicNameStr[2].toString();
@@ -325,7 +325,7 @@ public class cWrite extends Activity {
 					try {
 						if ( d == 1 ) addFileConfirm();					
 						else if ( d == 2 ) BoardContentsSend();					
-						else getNicName(regDevideKey);
+						else getNicName(regDeviceKey);
 						
 						// The job code doubles as the message code. 1 and 2 choose their jobs, and
 						// any other d runs the nickname lookup.

@@ -55,7 +55,7 @@ public class cWrite_back extends Activity {
 	final int REQ_CODE_SELECT_IMAGE=100;
 	String[] BoardResult = new String[3] ;
 	String[] nicNameStr = new String[4] ;
-	String regDevideKey = null ; String selectecChannel = null;
+	String regDeviceKey = null ; String selectedChannel = null;
 
 	/**
 	 * Each what value is the d given to createThreadAndDialog, so 0, 1 and 2 are job codes and 100
@@ -95,8 +95,8 @@ public class cWrite_back extends Activity {
 		
 		// The channel defaults to "bribenix" only when the intent carries no extras.
 		Bundle extras1 = this.getIntent().getExtras();
-		if ( extras1 != null ){ selectecChannel = extras1.getString("cCate" ) ; }
-		else { selectecChannel = "bribenix" ; }
+		if ( extras1 != null ){ selectedChannel = extras1.getString("cCate" ) ; }
+		else { selectedChannel = "bribenix" ; }
 		
 		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		String imei = mgr.getDeviceId(); 
@@ -105,7 +105,7 @@ public class cWrite_back extends Activity {
 		
 	    // Nickname lookup key: serial, IMEI and Android ID joined by "/". For example "AB", "12"
 	    // and "cd" give "AB/12/cd".
-	    regDevideKey = pSerial + "/" + imei + "/" + android_id; 
+	    regDeviceKey = pSerial + "/" + imei + "/" + android_id; 
 	    
 		setContentView(R.layout.cwrite);
 	    
@@ -126,8 +126,8 @@ public class cWrite_back extends Activity {
 		Spinner_Ch.setAdapter(a13Adapter);
 		
 		//Init Ch Spinner
-		if ( selectecChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
-		else if (selectecChannel.equals("spotvp")) { Spinner_Ch.setSelection(2); }
+		if ( selectedChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
+		else if (selectedChannel.equals("spotvp")) { Spinner_Ch.setSelection(2); }
 		else { Spinner_Ch.setSelection(0);}
 		
 		Spinner_Ch.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
@@ -137,7 +137,7 @@ public class cWrite_back extends Activity {
 				else if ( position == 1 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix2); }
 				else if ( position == 2 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_spotvp); };
 				// Each selection replaces the channel with the value at that index.
-				selectecChannel = a13v[position] ;
+				selectedChannel = a13v[position] ;
 			}
 			
 			public void onNothingSelected(AdapterView parent) { }
@@ -202,7 +202,7 @@ public class cWrite_back extends Activity {
 	private void BoardContentsSend(){	
 		// Errors are logged and rethrown, so code 100 is posted and the screen stays open.
 		try { 
-			String inChannel = selectecChannel.toString();
+			String inChannel = selectedChannel.toString();
 			// Element 2 of the lookup result is the nickname. If it is still null, this throws
 			// into the catch below.
 			String nicName = nicNameStr[2].toString();
@@ -309,7 +309,7 @@ public class cWrite_back extends Activity {
 					try {
 						if ( d == 1 ) addFileConfirm();					
 						else if ( d == 2 ) BoardContentsSend();					
-						else getNicName(regDevideKey);
+						else getNicName(regDeviceKey);
 						
 						// The job code is reused as the message code. Any d other than 1 or 2 runs
 						// the nickname lookup.

@@ -35,7 +35,7 @@ public class nMain extends Activity {
     Baseball_Data_xml xmlDataCall = new Baseball_Data_xml();
     String nicNameConfirm = null;
     String regNicName = null;
-    String regDevideKey = null;
+    String regDeviceKey = null;
     String[] nicNameStr = new String[4];
     String backURL = null;
     String actionType ="";
@@ -55,7 +55,7 @@ public class nMain extends Activity {
         String pSerial = Build.SERIAL;
         // The device key joins serial, IMEI and Android ID with "/", e.g. "SER1/3569/a1b2". String
         // concatenation writes a null part as "null".
-        regDevideKey = pSerial + "/" + imei + "/" + android_id;
+        regDeviceKey = pSerial + "/" + imei + "/" + android_id;
 
         // cCate (the board's channel) and sCate are passed through to cWrite; backURL comes from
         // the "back" extra.
@@ -262,9 +262,9 @@ public class nMain extends Activity {
                         if(d==1){
                             confirmNicNameSend(regNicName);
                         }else if(d==2){
-                            RegNicNameSend(regNicName,regDevideKey);
+                            RegNicNameSend(regNicName,regDeviceKey);
                         }else{
-                            getNicName(regDevideKey);
+                            getNicName(regDeviceKey);
                         }
                         //Thread 메세지 전송.
                         handler.sendEmptyMessage(d);

@@ -114,7 +114,7 @@ public class sMain3 extends FragmentActivity{
     String[] selectedGameData = new String[31];
     String selectedCateId = "";
     String[] nicNameStr = new String[4];
-    String regDevideKey = null;
+    String regDeviceKey = null;
     int timeCount=0;
     
     /**
@@ -131,15 +131,15 @@ public class sMain3 extends FragmentActivity{
             	loadingDialog.dismiss();	                  	
             } else if(msg.what == 0) {
             	// viewUpdate must run before gameDataDisplay, because the pager adapter it creates
-            	// is what mViewPager_refesh later reuses.
+            	// is what mViewPager_refresh later reuses.
             	viewUpdate();
             	gameDataDisplay();
             	loadingDialog.dismiss();		                    		                 
             } else if(msg.what == 2) {           		
-            	mViewPager_refesh();
+            	mViewPager_refresh();
             	loadingDialog.dismiss();	
             } else if(msg.what == 3) {
-            	mViewPager_refesh();
+            	mViewPager_refresh();
             	loadingDialog.dismiss();	
             } else {
                 // gameDataDisplay only appends rows, so the old date's rows are removed first.
@@ -165,7 +165,7 @@ public class sMain3 extends FragmentActivity{
 		
 		// The device key is serial, IMEI and Android id joined by "/", and it is sent to the
 		// nickname lookup.
-		regDevideKey = pSerial+"/"+imei+"/"+android_id;
+		regDeviceKey = pSerial+"/"+imei+"/"+android_id;
     	Bundle extra = getIntent().getExtras();
     	if (extra != null) {
     		selectedCateId = extra.getString("sCate");
@@ -293,7 +293,7 @@ public class sMain3 extends FragmentActivity{
 		} 		
         
     	try {    		
-    		// A new adapter is created on every call, and mViewPager_refesh reuses the latest one.
+    		// A new adapter is created on every call, and mViewPager_refresh reuses the latest one.
     		mDemoCollectionPagerAdapter = new DemoCollectionPagerAdapter(getSupportFragmentManager());
     		mDemoCollectionPagerAdapter.notifyDataSetChanged();
 			mViewPager.setAdapter(mDemoCollectionPagerAdapter);
@@ -390,7 +390,7 @@ public class sMain3 extends FragmentActivity{
     		} else if( selectedGameResult.equals("finish") ) {    			
         		createThreadAndDialog(2); 
     		} else {
-    			// Games that are not live or finished show exactly one page: mViewPager_refesh
+    			// Games that are not live or finished show exactly one page: mViewPager_refresh
     			// sets vCount to 1 once the reload answers.
         		createThreadAndDialog(3); 
     		}    		
@@ -403,7 +403,7 @@ public class sMain3 extends FragmentActivity{
      * After a data reload, rebinding the same adapter rebuilds every page (POSITION_NONE) and then
      * returns to SelectedViewPageNum.
      */
-    public void mViewPager_refesh() {
+    public void mViewPager_refresh() {
     	try {
     		if(selectedGameResult != null)
 				if( !selectedGameResult.equals("finish") ) vCount = 1;        	
@@ -411,14 +411,14 @@ public class sMain3 extends FragmentActivity{
         	mViewPager.setAdapter(mDemoCollectionPagerAdapter);
         	mViewPager.setCurrentItem(SelectedViewPageNum);
          } catch (Exception e) {
-             Log.i("mViewPager_refesh::Exception", e.toString());
+             Log.i("mViewPager_refresh::Exception", e.toString());
          }
     }   
     
 	/**
 	 * Static entry point that hands a prepared 34-entry row to the given activity.
 	 */
-	public static void top_layout_refesh(String[] d, sMain3 activity) {
+	public static void top_layout_refresh(String[] d, sMain3 activity) {
 		activity.dd(d);
 	} 
 	
@@ -2069,7 +2069,7 @@ public class sMain3 extends FragmentActivity{
 				StringArrayData[31] = gameDateCal("P");
 				StringArrayData[32] = StrcurGameDate;
 				StringArrayData[33] = gameDateCal("N");
-				top_layout_refesh(StringArrayData, this);
+				top_layout_refresh(StringArrayData, this);
 			} else if ( _gData[5].equals("start") ) {
 				if ( _gData[24] != null && !_gData[24].equals("") && !_gData[24].equals("-") ) { 
 					String[] StringArrayData = new String[34];
@@ -2083,7 +2083,7 @@ public class sMain3 extends FragmentActivity{
 					StringArrayData[31] = gameDateCal("P");
 					StringArrayData[32] = StrcurGameDate;
 					StringArrayData[33] = gameDateCal("N");	
-					top_layout_refesh(StringArrayData, this);
+					top_layout_refresh(StringArrayData, this);
 				} else {
 					String[] StringArrayData = new String[34];
 					for(int j=0; j < 31; j++) {
@@ -2100,7 +2100,7 @@ public class sMain3 extends FragmentActivity{
 		    		if ( _gData[24] == null || _gData[24].equals("") || _gData[24].equals("-")) {
 		    			StringArrayData[5] = "before";
 		    		}	
-		    		top_layout_refesh(StringArrayData, this);
+		    		top_layout_refresh(StringArrayData, this);
 				}
 			} else if ( _gData[5].equals("finish") ) {
 				String[] StringArrayData = new String[34];
@@ -2118,7 +2118,7 @@ public class sMain3 extends FragmentActivity{
 				// Column 27 "Y" marks that VOD exists. Without it only a toast is shown and the
 				// pager is not refreshed.
 				if( _gData[27].equals("Y") ) { 
-					top_layout_refesh(StringArrayData, this);
+					top_layout_refresh(StringArrayData, this);
 				} else {
 					StringArrayData[5] = "before";
 					Toast.makeText(getApplicationContext(), "선택하신 경기는 관련 영상이 없습니다.", Toast.LENGTH_SHORT).show();
@@ -2137,12 +2137,12 @@ public class sMain3 extends FragmentActivity{
 	 */
 	private String gameDateCal(String _D) {
 		int _gYear = 0;
-		int _gMont = 0;
+		int _gMonth = 0;
 		int _gDay = 0;
 		String nIntStr = "";
 		
 		if(_gYear == 0 ) { _gYear = Integer.parseInt(StrcurGameDate.substring(0, 4)); }
-		if(_gMont == 0) { _gMont = Integer.parseInt(StrcurGameDate.substring(4, 6)); }
+		if(_gMonth == 0) { _gMonth = Integer.parseInt(StrcurGameDate.substring(4, 6)); }
 		if(_gDay == 0) { _gDay = Integer.parseInt(StrcurGameDate.substring(6, 8)); }
 		
     	Calendar cal = Calendar.getInstance();
@@ -2150,11 +2150,11 @@ public class sMain3 extends FragmentActivity{
 			// Calendar.set is lenient, so day 0 or day 32 rolls into the next field. Example:
 			// "20150301" with "P" sets March 0, which gives "20150228"; "20151231" with "N" gives
 			// "20160101".
-			cal.set(_gYear, _gMont - 1, _gDay - 1);
+			cal.set(_gYear, _gMonth - 1, _gDay - 1);
 		} else if(_D.equals("N")) {
-			cal.set(_gYear, _gMont - 1, _gDay + 1);
+			cal.set(_gYear, _gMonth - 1, _gDay + 1);
 		} else {
-			cal.set(_gYear, _gMont - 1, _gDay);
+			cal.set(_gYear, _gMonth - 1, _gDay);
 		}
 		
 		String y = Integer.toString(cal.get(Calendar.YEAR));
@@ -2217,7 +2217,7 @@ public class sMain3 extends FragmentActivity{
 			int cur_Month =  cal.get(Calendar.MONTH)+1;
 			int cur_Day =  cal.get(Calendar.DATE);
 			int cur_Hour = mTimer.getHours();
-			int cur_Minth =  mTimer.getMinutes();
+			int cur_Minute =  mTimer.getMinutes();
 			int cur_Second =mTimer.getSeconds();
 			IAvailableDate = cal.getTimeInMillis() + 15000;
 			Log.i("timer1111", IAvailableDate+"/"+ILeaveDay+"/"+ILeaveTime);
@@ -2258,7 +2258,7 @@ public class sMain3 extends FragmentActivity{
 				    	if(d == 0) {
 							getVideoMainXmlData(StrcurGameDate, MainTopTitleImage[Integer.parseInt(selectedCateId)].toLowerCase());
 							getScheXmlData(StrcurGameDate);
-							getNicName(regDevideKey);
+							getNicName(regDeviceKey);
 				    	} else if(d == 2) {
 				    		gameFinishVideoXmlData(selectedGameId);
 				    	} else if(d == 3) {

@@ -133,7 +133,7 @@ public class sMain3back extends FragmentActivity {
      * warning is shown before a video plays.
      */
     String[] nicNameStr	= new String[4];
-    String regDevideKey	= null;
+    String regDeviceKey	= null;
     
     /**
      * onCreate  & onStart  & onResume
@@ -148,7 +148,7 @@ public class sMain3back extends FragmentActivity {
         String pSerial =	Build.SERIAL;
         // Device key built as "serial/imei/android_id". It is sent to nicNameGet. getDeviceId
         // needs the READ_PHONE_STATE permission.
-        regDevideKey	= pSerial+"/"+imei+"/"+android_id;
+        regDeviceKey	= pSerial+"/"+imei+"/"+android_id;
     	
         
     	Bundle extra	= getIntent().getExtras();
@@ -420,7 +420,7 @@ public class sMain3back extends FragmentActivity {
 	    		createThreadAndDialog(2);
 	    	} else {
 	    		// Statuses other than "start" and "finish" get a single page, set by
-	    		// mViewPager_refesh when the reload answers.
+	    		// mViewPager_refresh when the reload answers.
 	    		createThreadAndDialog(3);
 	    	}
 	    	
@@ -433,27 +433,27 @@ public class sMain3back extends FragmentActivity {
      * Reattaches the adapter so that every page is rebuilt for the current selectedGameResult.
      * Only "finish" keeps the vCount counted by gameFinishVideoXmlData.
      */
-    public void mViewPager_refesh(){
+    public void mViewPager_refresh(){
     	try {
     		if(selectedGameResult != null && !selectedGameResult.equals("finish")){
     			vCount	= 1;
     		}
 
-			Log.i("mViewPager_refesh",SelectedViewPageNum+"");
+			Log.i("mViewPager_refresh",SelectedViewPageNum+"");
 	    	mDemoCollectionPagerAdapter.notifyDataSetChanged();
 	    	mViewPager.setAdapter(mDemoCollectionPagerAdapter);
 	    	// Returns to the page stored in SelectedViewPageNum after the rebuild.
 	    	mViewPager.setCurrentItem(SelectedViewPageNum);
 	    	
 		} catch (Exception ex) {
-			Log.i("mViewPager_refesh::Exception", ex.toString());
+			Log.i("mViewPager_refresh::Exception", ex.toString());
 		}
     }
 
     /**
      * Static entry point that forwards to dd() on the given activity.
      */
-    public static void top_layout_refesh(String[] d, sMain3back activity){
+    public static void top_layout_refresh(String[] d, sMain3back activity){
     	activity.dd(d);
     }
     
@@ -477,20 +477,20 @@ public class sMain3back extends FragmentActivity {
     private String gameDateCal(String _D){
     	  Calendar cal;      
           int	_gYear = 0;
-          int 	_gMont = 0;	
+          int 	_gMonth = 0;	
           int	_gDay = 0;
           	
           if(_gYear == 0){ _gYear = Integer.parseInt(StrcurGameDate.substring(0, 4)); }
-          if(_gMont == 0){ _gMont = Integer.parseInt(StrcurGameDate.substring(4, 6)); }
+          if(_gMonth == 0){ _gMonth = Integer.parseInt(StrcurGameDate.substring(4, 6)); }
      	 if(_gDay == 0){ _gDay = Integer.parseInt(StrcurGameDate.substring(6, 8)); }
       
           cal = Calendar.getInstance();
           if(_D.equals("P")){	//하루 전으로 세팅
-          	cal.set(_gYear, (_gMont-1), _gDay-1);
+          	cal.set(_gYear, (_gMonth-1), _gDay-1);
           } else	if(_D.equals("N")){	//하루 뒤로 세팅
-          	cal.set(_gYear, (_gMont-1), _gDay+1);
+          	cal.set(_gYear, (_gMonth-1), _gDay+1);
           } else {
-          	cal.set(_gYear, (_gMont-1), _gDay);
+          	cal.set(_gYear, (_gMonth-1), _gDay);
           }
      	 String y = Integer.toString(cal.get(Calendar.YEAR));
     		String m = Integer.toString(cal.get(Calendar.MONTH)+1);
@@ -536,7 +536,7 @@ public class sMain3back extends FragmentActivity {
 	    		StringArrayData[31] = gameDateCal("P");
 	    		StringArrayData[32] = StrcurGameDate;
 	    		StringArrayData[33] = gameDateCal("N");
-	    		top_layout_refesh(StringArrayData, this);
+	    		top_layout_refresh(StringArrayData, this);
 	    	} else if(_gData[5].equals("start")){
 	    		if(_gData[24] == null || 
 	    				_gData[24].equals("") ||
@@ -555,7 +555,7 @@ public class sMain3back extends FragmentActivity {
 		    		if(_gData[24] == null || _gData[24].equals("") || _gData[24].equals("-")){
 		    			StringArrayData[5] = "before";
 		    		}
-		    		top_layout_refesh(StringArrayData, this);
+		    		top_layout_refresh(StringArrayData, this);
 		    		
 		    		
 	    		} else {
@@ -592,7 +592,7 @@ public class sMain3back extends FragmentActivity {
 		    	// Column 27 = "Y" marks a finished game with videos. Without it only a toast is
 		    	// shown and the top area is left unchanged.
 		    	if(_gData[27].equals("Y")){
-		    		top_layout_refesh(StringArrayData, this);
+		    		top_layout_refresh(StringArrayData, this);
 		    	} else {
 		    		StringArrayData[5] = "before";
 		    		Toast.makeText(getApplicationContext(),	"선택하신 경기는 관련 영상이 없습니다.", Toast.LENGTH_SHORT).show();
@@ -1171,7 +1171,7 @@ public class sMain3back extends FragmentActivity {
             	if(d == 0){
             		getVideoMainXmlData(StrcurGameDate, MainTopTitleImage[Integer.parseInt(selectedCateId)].toLowerCase());
             		getScheXmlData(StrcurGameDate);
-            		getNicName(regDevideKey);
+            		getNicName(regDeviceKey);
             	} else if(d == 2){
             		gameFinishVideoXmlData(selectedGameId);
             	} else if(d == 3){
@@ -1283,10 +1283,10 @@ public class sMain3back extends FragmentActivity {
 			   gameDataDisplay();
 			   loadingDialog.dismiss();
 		   } else if(msg.what==2){
-			   mViewPager_refesh();
+			   mViewPager_refresh();
 			   loadingDialog.dismiss();
 		   } else if(msg.what==3){
-			   mViewPager_refesh();
+			   mViewPager_refresh();
 			   loadingDialog.dismiss();
 		   } else {
 				// Codes 1 and 4 remove the old rows before the list is redrawn.

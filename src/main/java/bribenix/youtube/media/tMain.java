@@ -49,7 +49,7 @@ public class tMain extends Activity {
     String useNetWork = null;
     String regNetWork  = null;
     String useNicName = null;
-    String regDevideKey = null;
+    String regDeviceKey = null;
     Baseball_Data_xml xmlDataCall = new Baseball_Data_xml();
     String[] navMenuTitles = new String[12];
     String appVer ="";
@@ -61,7 +61,7 @@ public class tMain extends Activity {
                 Settings.Secure.ANDROID_ID);
         String pSerial = Build.SERIAL;
         // Same device key format as nMain: serial/IMEI/Android ID.
-        regDevideKey = pSerial + "/" + imei + "/" + android_id;
+        regDeviceKey = pSerial + "/" + imei + "/" + android_id;
 
         setContentView(R.layout.tmain);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -271,7 +271,7 @@ public class tMain extends Activity {
      */
     private void getNetWork(String _id, String _key, String _net){
         try{
-            nicNameStr = xmlDataCall.newWorkReg(_id,_key, _net);
+            nicNameStr = xmlDataCall.netWorkReg(_id,_key, _net);
             useNicName = nicNameStr[2];
             useNetWork = nicNameStr[3];
             Log.i("getNetWork", _net + ":" + useNetWork);
@@ -323,11 +323,11 @@ public class tMain extends Activity {
                         if(d==2){
                             // useNicName comes from the last successful load or registration
                             // reply.
-                            getNetWork(useNicName, regDevideKey, regNetWork);
+                            getNetWork(useNicName, regDeviceKey, regNetWork);
                         }else{
                             // Any d other than 2 loads the nickname and flag, then the server app
                             // version, both before the message is posted.
-                            getNicName(regDevideKey);
+                            getNicName(regDeviceKey);
                             appChecking();
                         }
                         //Thread 메세지 전송.

@@ -126,7 +126,7 @@ public class Baseball_Data_xmlTest {
 		assertEquals("-", xml.nicNameGet("deviceA")[2]);
 		assertEquals("200", xml.nicNameReg("야구팬", "deviceA")[1]);
 		assertEquals("200", xml.nicNameChecking("야구팬")[1]);
-		assertEquals("Y", xml.newWorkReg("야구팬", "deviceA", "Y")[3]);
+		assertEquals("Y", xml.netWorkReg("야구팬", "deviceA", "Y")[3]);
 
 		Baseball_Data_xml other = new Baseball_Data_xml();
 		other.nicNameGet("deviceB");

@@ -141,7 +141,7 @@ public class CommunityTest extends ScreenTestBase {
 		a.findViewById(R.id.cCommentOk).performClick();
 		assertEquals("닉네임을 등록해 주세요.", ShadowToast.getTextOfLatestToast());
 
-		new Baseball_Data_xml().nicNameReg("댓글왕", a.regDevideKey);
+		new Baseball_Data_xml().nicNameReg("댓글왕", a.regDeviceKey);
 		cView b = view(cView.class, "2");
 		b.findViewById(R.id.cCommentOk).performClick();
 		assertEquals("내용을 입력해 주세요.", ShadowToast.getTextOfLatestToast());
@@ -163,7 +163,7 @@ public class CommunityTest extends ScreenTestBase {
 		Files.write(big.toPath(), new byte[3 * 1024 * 1024 + 1]);
 		Files.write(photo.toPath(), PNG);
 		// The first opening only gives the device key to register the nickname under.
-		new Baseball_Data_xml().nicNameReg("글쓴이", write(cWrite.class, "spotvp").regDevideKey);
+		new Baseball_Data_xml().nicNameReg("글쓴이", write(cWrite.class, "spotvp").regDeviceKey);
 		cWrite w = write(cWrite.class, "spotvp");
 		assertEquals(2, ((Spinner) w.findViewById(R.id.Spinner_Ch)).getSelectedItemPosition());
 
@@ -216,7 +216,7 @@ public class CommunityTest extends ScreenTestBase {
 	public void commentOnPostWhoseCommentsAreAllBlank() {
 		device("blank");
 		Baseball_Data_xml data = new Baseball_Data_xml();
-		data.nicNameReg("빈칸", write(cWrite.class, "bribenix").regDevideKey);
+		data.nicNameReg("빈칸", write(cWrite.class, "bribenix").regDeviceKey);
 		for (Class<? extends Activity> screen : new Class[] { cView.class, cView_back.class }) {
 			String seq = data.boardContentsSend("작성자", "bribenix", "", "빈 댓글뿐인 글")[1];
 			data.boardCommentReg(seq, "누군가", "-");
@@ -250,7 +250,7 @@ public class CommunityTest extends ScreenTestBase {
 			assertNull(started());
 			assertEquals("닉네임을 못 찾은 글", text(w, R.id.contentsInputBox));
 		}
-		new Baseball_Data_xml().nicNameReg("못보낸이", write(cWrite.class, "bribenix").regDevideKey);
+		new Baseball_Data_xml().nicNameReg("못보낸이", write(cWrite.class, "bribenix").regDeviceKey);
 		for (Class<? extends Activity> screen : new Class[] { cWrite.class, cWrite_back.class }) {
 			Activity w = write(screen, "bribenix");
 			((EditText) w.findViewById(R.id.contentsInputBox)).setText("서버가 없을 때 쓴 글");

@@ -73,7 +73,7 @@ public class SettingsTest extends ScreenTestBase {
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("대화명이 등록되었습니다.", text(n, R.id.nameChecking_Info1));
 		assertEquals(tMain.class.getName(), started().getComponent().getClassName());
-		assertEquals("새내기", new Baseball_Data_xml().nicNameGet(n.regDevideKey)[2]);
+		assertEquals("새내기", new Baseball_Data_xml().nicNameGet(n.regDeviceKey)[2]);
 
 		// Reopened from the community as cList opens it: shows the name, and a send goes on to cWrite
 		// with the board's channel.
@@ -184,7 +184,7 @@ public class SettingsTest extends ScreenTestBase {
 		n.findViewById(R.id.sendBtn).performClick();
 		assertEquals("대화명 중복을 확인해 주세요.", text(n, R.id.nameChecking_Info1));
 		assertNull(started());
-		assertEquals("-", new Baseball_Data_xml().nicNameGet(n.regDevideKey)[2]);
+		assertEquals("-", new Baseball_Data_xml().nicNameGet(n.regDeviceKey)[2]);
 	}
 
 	@Test
@@ -213,10 +213,10 @@ public class SettingsTest extends ScreenTestBase {
 
 		t.findViewById(R.id.mySwitch).performClick();
 		waitFor(() -> switchArt(t) == R.drawable.setting_btn_on);
-		assertEquals("Y", new Baseball_Data_xml().nicNameGet(t.regDevideKey)[3]);
+		assertEquals("Y", new Baseball_Data_xml().nicNameGet(t.regDeviceKey)[3]);
 		t.findViewById(R.id.mySwitch).performClick();
 		waitFor(() -> switchArt(t) == R.drawable.setting_btn_off);
-		assertEquals("N", new Baseball_Data_xml().nicNameGet(t.regDevideKey)[3]);
+		assertEquals("N", new Baseball_Data_xml().nicNameGet(t.regDeviceKey)[3]);
 	}
 
 	@Test

@@ -311,7 +311,7 @@ public class sMain3Test extends ScreenTestBase {
 
 		device("flagOn");
 		Context app = RuntimeEnvironment.getApplication();
-		new Baseball_Data_xml().newWorkReg("-", Build.SERIAL + "/" + ((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId()
+		new Baseball_Data_xml().netWorkReg("-", Build.SERIAL + "/" + ((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId()
 				+ "/" + Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID), "Y");
 		sMain3 b = screen(sMain3.class, "0", TODAY);
 		tap(b, 4);
