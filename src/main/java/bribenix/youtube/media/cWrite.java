@@ -39,7 +39,7 @@ import bribenix.player.subui.cSpinnertItemAdapter;
 public class cWrite extends Activity {
 	Spinner Spinner_Ch ;
 	ArrayAdapter<CharSequence> adspin;
-	SpinnerAdapter a13Adapter;
+	SpinnerAdapter channelAdapter;
 
 	TextView messageText;
 	TextView fullfilename;
@@ -116,15 +116,15 @@ public class cWrite extends Activity {
 	    contentsInputBox  = (EditText) findViewById(R.id.contentsInputBox);
 	    
 	    Spinner_Ch = (Spinner) findViewById(R.id.Spinner_Ch);
-		// Labels and values are parallel by index. The setSelection mapping below and a13v must
+		// Labels and values are parallel by index. The setSelection mapping below and channelValues must
 		// keep the same order.
-		String[] a13s = { "BRIBENIX", "BRIBENIX2", "BRIBENIX+" } ; 
-		final String[] a13v = { "bribenix", "bribenix2", "spotvp" } ;
+		String[] channelLabels = { "BRIBENIX", "BRIBENIX2", "BRIBENIX+" } ; 
+		final String[] channelValues = { "bribenix", "bribenix2", "spotvp" } ;
 		
-		a13Adapter = new cSpinnertItemAdapter(this, android.R.layout.simple_spinner_item, a13s);
+		channelAdapter = new cSpinnertItemAdapter(this, android.R.layout.simple_spinner_item, channelLabels);
 
 		// Any channel other than bribenix2 or spotvp selects index 0.
-		Spinner_Ch.setAdapter(a13Adapter);
+		Spinner_Ch.setAdapter(channelAdapter);
 		
 		//Init Ch Spinner
 		if ( selectedChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
@@ -139,7 +139,7 @@ public class cWrite extends Activity {
 				else if ( position == 2 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_spotvp); };
 				// Each selection replaces selectedChannel with the value for that index, so an
 				// unrecognised incoming channel ends up as "bribenix".
-				selectedChannel = a13v[position] ;
+				selectedChannel = channelValues[position] ;
 			}
 			
 			public void onNothingSelected(AdapterView parent) { }

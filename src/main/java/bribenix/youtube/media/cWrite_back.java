@@ -39,7 +39,7 @@ import bribenix.player.subui.cSpinnertItemAdapter;
 public class cWrite_back extends Activity {
 	Spinner Spinner_Ch ;
 	ArrayAdapter<CharSequence> adspin;
-	SpinnerAdapter a13Adapter;
+	SpinnerAdapter channelAdapter;
 
 	TextView messageText;
 	TextView fullfilename;
@@ -117,13 +117,13 @@ public class cWrite_back extends Activity {
 	    Spinner_Ch = (Spinner) findViewById(R.id.Spinner_Ch);  //채널 선택 항목
 		// Labels and values are parallel by index. The initial selection below relies on this
 		// order.
-		String[] a13s = { "BRIBENIX", "BRIBENIX2", "BRIBENIX+" } ; 
-		final String[] a13v = { "bribenix", "bribenix2", "spotvp" } ;
+		String[] channelLabels = { "BRIBENIX", "BRIBENIX2", "BRIBENIX+" } ; 
+		final String[] channelValues = { "bribenix", "bribenix2", "spotvp" } ;
 		
-		a13Adapter = new cSpinnertItemAdapter(this, android.R.layout.simple_spinner_item, a13s);
+		channelAdapter = new cSpinnertItemAdapter(this, android.R.layout.simple_spinner_item, channelLabels);
 
 		// Any channel other than bribenix2 or spotvp starts at index 0.
-		Spinner_Ch.setAdapter(a13Adapter);
+		Spinner_Ch.setAdapter(channelAdapter);
 		
 		//Init Ch Spinner
 		if ( selectedChannel.equals("bribenix2")) { Spinner_Ch.setSelection(1); }
@@ -137,7 +137,7 @@ public class cWrite_back extends Activity {
 				else if ( position == 1 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_bribenix2); }
 				else if ( position == 2 ){ Spinner_Ch.setBackgroundResource(R.drawable.combo_spotvp); };
 				// Each selection replaces the channel with the value at that index.
-				selectedChannel = a13v[position] ;
+				selectedChannel = channelValues[position] ;
 			}
 			
 			public void onNothingSelected(AdapterView parent) { }

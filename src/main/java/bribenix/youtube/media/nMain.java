@@ -80,9 +80,9 @@ public class nMain extends Activity {
         setContentView(R.layout.nmain);
         LinearLayout layout = (LinearLayout)findViewById(R.id.nicName_layout);
         LinearLayout layout1 = (LinearLayout)findViewById(R.id.alert_layout);
-        LinearLayout layout2 = (LinearLayout)findViewById(R.id.backBtn);
+        LinearLayout backBtn = (LinearLayout)findViewById(R.id.backBtn);
         // 뒤로 closes the screen, as the Back key does.
-        layout2.setOnClickListener(new View.OnClickListener() {
+        backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -378,7 +378,7 @@ public class sMain3 extends FragmentActivity{
      * (d=3), "finish" loads that game's videos (d=2), and anything else also uses d=3 but forces a
      * single page.
      */
-    public void dd(String[] _d) {
+    public void selectGame(String[] _d) {
     	try {
     		selectedGameResult = _d[5];
     		// StringArrayData is static and is replaced by reference. Pages built later read
@@ -395,7 +395,7 @@ public class sMain3 extends FragmentActivity{
         		createThreadAndDialog(3); 
     		}    		
         } catch (Exception e) {
-            Log.i("dd::Exception", e.toString());
+            Log.i("selectGame::Exception", e.toString());
         }
     }
     
@@ -419,7 +419,7 @@ public class sMain3 extends FragmentActivity{
 	 * Static entry point that hands a prepared 34-entry row to the given activity.
 	 */
 	public static void top_layout_refresh(String[] d, sMain3 activity) {
-		activity.dd(d);
+		activity.selectGame(d);
 	} 
 	
 	/**

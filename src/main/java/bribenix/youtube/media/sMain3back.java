@@ -116,7 +116,7 @@ public class sMain3back extends FragmentActivity {
     String[][] gameScheData	= new String[200][31];
     /**
      * Static field holding the game shown in the top area, read by TopFragment1 and its timer.
-     * dd() replaces it with 34-element arrays: columns 0 to 30 hold the game, and [31], [32], [33]
+     * selectGame() replaces it with 34-element arrays: columns 0 to 30 hold the game, and [31], [32], [33]
      * hold the previous, current and next dates.
      */
     static String[] StringArrayData	= new String[32];
@@ -394,7 +394,7 @@ public class sMain3back extends FragmentActivity {
      * Chooses what the top pager shows for the selected game _d, a 34-element array as built in
      * video_area. The status is read from [5] and the live key from [24].
      */
-    public void dd(String[] _d){
+    public void selectGame(String[] _d){
     	try {
 	    	selectedGameResult	= _d[5];
 	    	// TopFragment1 reads this static array when it builds pages, so it must be set before
@@ -407,16 +407,16 @@ public class sMain3back extends FragmentActivity {
 	    		// video list is reloaded with code 3.
 	    		if(_d[24] == null || _d[24].equals("") || _d[24].equals("-")){
 	    			selectedGameResult	= "before";
-		    		Log.i("sMain3::dd",_d[0]+":"+selectedGameResult.toString());
+		    		Log.i("sMain3::selectGame",_d[0]+":"+selectedGameResult.toString());
 		    		createThreadAndDialog(3);
 	    		} else {
-		    		Log.i("sMain3::dd",_d[0]+":"+selectedGameResult.toString());
+		    		Log.i("sMain3::selectGame",_d[0]+":"+selectedGameResult.toString());
 		    		// A started game with a live key reloads the schedule (code 4), so the list
 		    		// shows the current state.
 		    		createThreadAndDialog(4);
 	    		}
 	    	} else if(selectedGameResult.equals("finish")){
-	    		Log.i("sMain3::dd",_d[0]+":"+selectedGameResult.toString());
+	    		Log.i("sMain3::selectGame",_d[0]+":"+selectedGameResult.toString());
 	    		createThreadAndDialog(2);
 	    	} else {
 	    		// Statuses other than "start" and "finish" get a single page, set by
@@ -425,7 +425,7 @@ public class sMain3back extends FragmentActivity {
 	    	}
 	    	
     	} catch (Exception ex) {
- 			Log.i("dd::Exception", ex.toString());
+ 			Log.i("selectGame::Exception", ex.toString());
  		}
     	
     }
@@ -451,10 +451,10 @@ public class sMain3back extends FragmentActivity {
     }
 
     /**
-     * Static entry point that forwards to dd() on the given activity.
+     * Static entry point that forwards to selectGame() on the given activity.
      */
     public static void top_layout_refresh(String[] d, sMain3back activity){
-    	activity.dd(d);
+    	activity.selectGame(d);
     }
     
     /**
