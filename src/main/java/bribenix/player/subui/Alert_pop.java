@@ -58,9 +58,9 @@ public class Alert_pop extends Dialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);  
-		// ColorDrawable(0) is fully transparent, so only the layout's own background shows, not
+		// A transparent window background lets only the layout's own background show, not
 		// the default dialog frame.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
 		WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);	
 		Display d = wm.getDefaultDisplay(); 

@@ -45,7 +45,7 @@ public class popupCalendar extends Dialog {
 		gameDay = _mDay;
 	 	// This must come before setContentView below, or the window refuses the feature.
 	 	requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         
         WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 		Display d = wm.getDefaultDisplay();

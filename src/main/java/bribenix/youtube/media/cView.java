@@ -95,7 +95,7 @@ public class cView extends Activity
 		cTextInputBox.setOnClickListener(new Button.OnClickListener() {
 			public void onClick(View v) {
 				//키보드 올리기
-				inputManager.showSoftInput(v.findViewById(R.id.cTextInputBox), 2);
+				inputManager.showSoftInput(v.findViewById(R.id.cTextInputBox), InputMethodManager.SHOW_FORCED);
 			}
 		});
 		

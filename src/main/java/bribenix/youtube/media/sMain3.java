@@ -158,7 +158,7 @@ public class sMain3 extends FragmentActivity{
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	
-    	TelephonyManager mgr = (TelephonyManager) getSystemService("phone");
+    	TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
     	String imei = mgr.getDeviceId();
     	String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		String pSerial = Build.SERIAL;
@@ -1691,8 +1691,7 @@ public class sMain3 extends FragmentActivity{
 					    }
 					});
 					    
-						// 0 is View.VISIBLE.
-						list_gameinfo1.setVisibility(0);
+						list_gameinfo1.setVisibility(View.VISIBLE);
 						list_gameinfo2.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 					    
 					    if(gameScheData[i][28].equals("Europa")) {
@@ -1718,12 +1717,12 @@ public class sMain3 extends FragmentActivity{
 								list_away_textname.setVisibility(View.GONE);
 								list_awayLogo.setBackgroundResource(getResources().getIdentifier("soccer_"+ gameScheData[i][9].toLowerCase() ,"drawable", getPackageName() ));
 							}
-							list_gameinfo2.setVisibility(0);
+							list_gameinfo2.setVisibility(View.VISIBLE);
 					    	
 					    } else if (gameScheData[i][28].equals("mlb")) {   
 					    	// mlb uses "mlb_logo_" with column 9 as home and 8 as away. This is
 					    	// the reverse of the soccer branches.
-					    	list_gameinfo2.setVisibility(0);
+					    	list_gameinfo2.setVisibility(View.VISIBLE);
 					    	if( getResources().getIdentifier("mlb_logo_"+ gameScheData[i][9].toLowerCase() ,"drawable", getPackageName() ) == 0 ) {
 					    		list_homeLogo.setVisibility(View.GONE);
 					    		list_home_textname.setVisibility(View.VISIBLE);
@@ -1743,7 +1742,7 @@ public class sMain3 extends FragmentActivity{
 								list_awayLogo.setBackgroundResource(getResources().getIdentifier("mlb_logo_"+ gameScheData[i][8].toLowerCase() ,"drawable", getPackageName() ));
 							}
 					    } else if (gameScheData[i][28].equals("Champs")) {   
-					    	list_gameinfo2.setVisibility(0);
+					    	list_gameinfo2.setVisibility(View.VISIBLE);
 					    	if( getResources().getIdentifier("soccer_"+ gameScheData[i][8].toLowerCase() ,"drawable", getPackageName() ) == 0 ) {
 					    		list_homeLogo.setVisibility(View.GONE);
 					    		list_home_textname.setVisibility(View.VISIBLE);
@@ -1787,7 +1786,7 @@ public class sMain3 extends FragmentActivity{
 								list_awayLogo.setBackgroundResource(getResources().getIdentifier("nba_"+ gameScheData[i][8].toLowerCase() ,"drawable", getPackageName() ));
 							}
 					    } else if (gameScheData[i][28].equals("Seria")) {
-					    	list_gameinfo2.setVisibility(0);							    	
+					    	list_gameinfo2.setVisibility(View.VISIBLE);							    	
 					    	if( getResources().getIdentifier("soccer_"+ gameScheData[i][8].toLowerCase() ,"drawable", getPackageName() ) == 0 ) {
 					    		list_homeLogo.setVisibility(View.GONE);
 					    		list_home_textname.setVisibility(View.VISIBLE);
@@ -1808,7 +1807,7 @@ public class sMain3 extends FragmentActivity{
 							}
 					    	
 					    } else if ( gameScheData[i][28].equals("k_league") || gameScheData[i][28].equals("k_league2") ){	
-					    	list_gameinfo2.setVisibility(0);							    		
+					    	list_gameinfo2.setVisibility(View.VISIBLE);							    		
 					    	if( getResources().getIdentifier("soccer_"+ gameScheData[i][8].toLowerCase() ,"drawable", getPackageName() ) == 0 ) {
 					    		list_homeLogo.setVisibility(View.GONE);
 					    		list_home_textname.setVisibility(View.VISIBLE);
@@ -1828,7 +1827,7 @@ public class sMain3 extends FragmentActivity{
 								list_awayLogo.setBackgroundResource(getResources().getIdentifier("soccer_"+ gameScheData[i][9].toLowerCase() ,"drawable", getPackageName() ));
 							}
 					    } else {
-					    	list_gameinfo2.setVisibility(0);
+					    	list_gameinfo2.setVisibility(View.VISIBLE);
 					    	// Any other league, e.g. kbo, uses "team_small_" logos, with 9 as home
 					    	// and 8 as away.
 					    	if( getResources().getIdentifier("team_small_"+ gameScheData[i][9].toLowerCase() ,"drawable", getPackageName() ) == 0 ) {
@@ -2208,7 +2207,7 @@ public class sMain3 extends FragmentActivity{
 				}
 			});
 			// A transparent window background leaves only the spinner and message visible.
-			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			loadingDialog.show();
 			
 			Calendar cal = Calendar.getInstance();
