@@ -109,8 +109,7 @@ public class Alert_pop extends Dialog {
 				// leaves the dialog open.
 				if(cflag.equals("vod")){
 					dismiss();
-					Context mContext2 = mContext;
-			    	Intent i = new Intent(mContext2, YoutubePlayerView.class); 
+			    	Intent i = new Intent(mContext, YoutubePlayerView.class); 
 			    	Bundle myData = new Bundle();
 	
 			    	// For "vod", alertNo is the value handed to YoutubePlayerView under the "key"
@@ -132,10 +131,8 @@ public class Alert_pop extends Dialog {
 		    		try {
 		    			// restart the outer activity class of the current context
 		    			String[] thisClassName = mContext.getClass().getName().split("[$]");
-		    			Context mContext2 = mContext;
-		    			Class mClass2 = mContext.getClass();
-		    			mClass2 = Class.forName(thisClassName[0]);
-		    	    	Intent i = new Intent(mContext2, mClass2); 
+		    			Class outerClass = Class.forName(thisClassName[0]);
+		    	    	Intent i = new Intent(mContext, outerClass); 
 		    	 		mContext.startActivity(i);
 		    		} catch (ClassNotFoundException e) {
 		    			e.printStackTrace();

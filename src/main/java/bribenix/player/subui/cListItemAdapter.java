@@ -59,7 +59,7 @@ public class cListItemAdapter extends ArrayAdapter<Object> {
         // between rows.
         View vi = inflater.inflate(R.layout.clist_item, null);
     
-		cListXmlData xmlData = (cListXmlData)items.get(position);
+		cListXmlData xmlData = items.get(position);
     	
         int Last = this.getCount();
 		int lastItem = Last-1;

@@ -62,7 +62,7 @@ public class nListItemAdapter extends ArrayAdapter<Object> {
  
         View vi = inflater.inflate(R.layout.notice_item, null);
 
-        noticeListXmlData xmlData = (noticeListXmlData)items.get(position);
+        noticeListXmlData xmlData = items.get(position);
     	
         int Last = this.getCount();
 		int lastItem = Last-1;

@@ -204,8 +204,8 @@ public class cView extends Activity
 			int sHeight =  display.getHeight();
 			// The image box is 88% of the screen width and 27% of its height. For example 720x1280
 			// gives 634x346.
-			int imgHeight = (int) Math.round(sHeight*0.27f);
-			int imgWidth = (int) Math.round(sWidth*0.88f);
+			int imgHeight = Math.round(sHeight*0.27f);
+			int imgWidth = Math.round(sWidth*0.88f);
 			int mWidth = 0;
 			int mHeight = 0;
 			

@@ -1517,9 +1517,8 @@ public class sMain3 extends FragmentActivity{
 	            		second.cancel();
 	            	}
 	        		
-	            	Context applicationContext = getApplicationContext();		    		
 	    			Class c1 = Class.forName(thisClassName[0]);
-	    			Intent i = new Intent(applicationContext, c1);
+	    			Intent i = new Intent(getApplicationContext(), c1);
 	    			i.putExtra("sCate", selectedCateId);
 	    			i.putExtra("tDate", StrcurGameDate);
 	    			finish();
@@ -2138,7 +2137,6 @@ public class sMain3 extends FragmentActivity{
 		int _gYear = 0;
 		int _gMonth = 0;
 		int _gDay = 0;
-		String nIntStr = "";
 		
 		if(_gYear == 0 ) { _gYear = Integer.parseInt(StrcurGameDate.substring(0, 4)); }
 		if(_gMonth == 0) { _gMonth = Integer.parseInt(StrcurGameDate.substring(4, 6)); }
@@ -2165,8 +2163,7 @@ public class sMain3 extends FragmentActivity{
 		if(m.length() == 1) { m = "0"+m; }
 		if(d.length() == 1) { d = "0"+d; }					
 
-		nIntStr = y+m+d;
-		return nIntStr;
+		return y+m+d;
 	}
 	
 	/**

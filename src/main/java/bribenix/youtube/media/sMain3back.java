@@ -1435,8 +1435,7 @@ public class sMain3back extends FragmentActivity {
 				    		vLeftBtn[i].setOnClickListener(new View.OnClickListener(){
 						   	   		@Override
 						   	   		public void onClick(View v){
-						   	   			int sNum = 0;
-						   	   			sNum= v.getId()-1;
+						   	   			int sNum = v.getId()-1;
 						   	   			if(v.getId() > 0){
 						   	   				mViewPager.setCurrentItem(sNum);
 						   	   			}
@@ -1451,8 +1450,7 @@ public class sMain3back extends FragmentActivity {
 				    		vRightBtn[i].setOnClickListener(new View.OnClickListener(){
 						   	   		@Override
 						   	   		public void onClick(View v){
-						   	   			int sNum = 0;
-						   	   			sNum	= v.getId()+1;
+						   	   			int sNum = v.getId()+1;
 						   	   			if(v.getId() < vCount-1){
 						   	   				mViewPager.setCurrentItem(sNum);
 						   	   			}
@@ -1527,13 +1525,12 @@ public class sMain3back extends FragmentActivity {
 						
 						Button VideoViewBtn1 = (Button) view.findViewById(R.id.VideoViewBtn1);
 						TextView vTitle = (TextView) view.findViewById(R.id.vTitle);
-						int vGameCount = vNum;
 
 						// For finished games, column 3 is the image, column 2 the title and column
 						// 4 the video key.
 						ImageDownloader.Mode mode = ImageDownloader.Mode.NO_ASYNC_TASK;
 						if(vPhoto.getTag()	!= null){
-							if(vPhoto.getTag().equals(gameFinishVideoData[vGameCount][3])){
+							if(vPhoto.getTag().equals(gameFinishVideoData[vNum][3])){
 								mode = ImageDownloader.Mode.CORRECT;
 							} else {
 								mode = ImageDownloader.Mode.NO_DOWNLOADED_DRAWABLE; 
@@ -1542,24 +1539,23 @@ public class sMain3back extends FragmentActivity {
             	  			mode = ImageDownloader.Mode.CORRECT;
         	  			}
             	  		getImageDownloader().setMode(mode);
-            	  		vPhoto.setTag(gameFinishVideoData[vGameCount][3]);
-            	  		imageDownloader.download(gameFinishVideoData[vGameCount][3], vPhoto);
+            	  		vPhoto.setTag(gameFinishVideoData[vNum][3]);
+            	  		imageDownloader.download(gameFinishVideoData[vNum][3], vPhoto);
             	  		vPhoto.setScaleType(ImageView.ScaleType.FIT_XY);
 						
 
-						if(vGameCount == 0){
+						if(vNum == 0){
 							vLeft_image.setVisibility(View.INVISIBLE);
 							vLeftBtn.setClickable(false);
 				    	} else {
 				    		vLeftBtn.setClickable(true);
 				    		vLeft_image.setVisibility(View.VISIBLE);
-				    		vLeftBtn.setId(vGameCount);
+				    		vLeftBtn.setId(vNum);
 				    		
 				    		vLeftBtn.setOnClickListener(new View.OnClickListener(){
 						   	   		@Override
 						   	   		public void onClick(View v){
-						   	   			int sNum = 0;
-						   	   			sNum= v.getId()-1;
+						   	   			int sNum = v.getId()-1;
 						   	   			if(v.getId() > 0){
 						   	   				mViewPager.setCurrentItem(sNum);
 						   	   			}
@@ -1567,15 +1563,14 @@ public class sMain3back extends FragmentActivity {
 						   	   	}
 				        	);
 				    	}
-						if(vGameCount < vCount-1){
+						if(vNum < vCount-1){
 				    		vRight_image.setVisibility(View.VISIBLE);
 				    		vRightBtn.setClickable(true);
-				    		vRightBtn.setId(vGameCount);
+				    		vRightBtn.setId(vNum);
 				    		vRightBtn.setOnClickListener(new View.OnClickListener(){
 						   	   		@Override
 						   	   		public void onClick(View v){
-						   	   			int sNum = 0;
-						   	   			sNum	= v.getId()+1;
+						   	   			int sNum = v.getId()+1;
 						   	   			if(v.getId() < vCount-1){
 						   	   				mViewPager.setCurrentItem(sNum);
 						   	   			}
@@ -1587,16 +1582,16 @@ public class sMain3back extends FragmentActivity {
 				    		vRight_image.setVisibility(View.INVISIBLE);
 				    	}
 
-						if(gameFinishVideoData[vGameCount][2] == null || gameFinishVideoData[vGameCount][2].equals("") || gameFinishVideoData[vGameCount][2].equals("-")){
+						if(gameFinishVideoData[vNum][2] == null || gameFinishVideoData[vNum][2].equals("") || gameFinishVideoData[vNum][2].equals("-")){
 							vTitle.setText("");
 							vTitle.setVisibility(View.INVISIBLE);
 						} else {
 							vTitle.setTypeface(KoPubDotumBold);
 							vTitle.setVisibility(View.VISIBLE);
-							vTitle.setText(gameFinishVideoData[vGameCount][2]);
+							vTitle.setText(gameFinishVideoData[vNum][2]);
 						}
 						
-						VideoViewBtn1.setId(vGameCount);
+						VideoViewBtn1.setId(vNum);
 						VideoViewBtn1.setOnClickListener(new View.OnClickListener(){
 				   	   		@Override
 				   	   		public void onClick(View v){
