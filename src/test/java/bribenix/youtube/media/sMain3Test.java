@@ -391,5 +391,18 @@ public class sMain3Test extends ScreenTestBase {
 		assertEquals("1|경기중|LIVE|1", row(a, 6));
 		assertEquals(3, pager(a).getAdapter().getCount());
 		assertEquals("삼성 vs 한화 경기 하이라이트", text(page(a, 0), R.id.vTitle));
+
+		// A finished game's videos, one a page, with arrows between them.
+		((ViewGroup) rows(a).getChildAt(1)).getChildAt(1).performClick();
+		waitFor(() -> !a.loadingDialog.isShowing());
+		View first = page(a, 0);
+		assertEquals("윤성환 7이닝 무실점 호투", text(first, R.id.vTitle));
+		assertFalse(shown(first.findViewById(R.id.vLeft_image)));
+		((View) first.findViewById(R.id.vRight_image).getParent()).performClick();
+		View last = page(a, 1);
+		assertEquals("최형우 결승 투런 홈런|1", text(last, R.id.vTitle) + "|" + pager(a).getCurrentItem());
+		assertFalse(shown(last.findViewById(R.id.vRight_image)));
+		((View) last.findViewById(R.id.vLeft_image).getParent()).performClick();
+		assertEquals(0, pager(a).getCurrentItem());
 	}
 }
